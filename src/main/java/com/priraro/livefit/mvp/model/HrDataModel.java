@@ -1,0 +1,33 @@
+package com.priraro.livefit.mvp.model;
+
+import com.priraro.livefit.db.DBEntryDao;
+import com.priraro.livefit.manager.DataManager;
+import com.priraro.livefit.mvp.contract.HrDataContract;
+import com.priraro.livefit.mvp.model.entity.DBEntry;
+import com.priraro.themvp.mvp.BaseModel;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Holds no state. Each query goes straight to the DataManager singleton with its arguments
+ * unchanged, so results depend only on DataManager.
+ */
+public class HrDataModel extends BaseModel implements HrDataContract.Model {
+
+    @Inject
+    public HrDataModel() {
+    }
+
+    @Override
+    public List<DBEntry> getOneDayHrDatas(DBEntryDao dbEntryDao, String mac, long timeInMillis) {
+        return DataManager.getInstance().getOneDayHrDatas(dbEntryDao, mac, timeInMillis);
+    }
+
+    @Override
+    public Map<Integer, List<DBEntry>> getMulitDayHrDatas(DBEntryDao dbEntryDao, String mac, int count, long  timeInMillis) {
+        return DataManager.getInstance().getMulitDayHrDatas(dbEntryDao, mac, count, timeInMillis);
+    }
+}

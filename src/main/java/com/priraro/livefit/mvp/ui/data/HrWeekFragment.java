@@ -1,0 +1,183 @@
+package com.priraro.livefit.mvp.ui.data;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.R;
+import com.priraro.livefit.db.DBEntryDao;
+import com.priraro.livefit.di.component.DaggerHrWeekComponent;
+import com.priraro.livefit.mvp.contract.HrDataContract;
+import com.priraro.livefit.mvp.model.entity.BarChartEntry;
+import com.priraro.livefit.mvp.model.entity.DBEntry;
+import com.priraro.livefit.mvp.presenter.HrWeekPresenter;
+import com.priraro.livefit.util.TimeUtils;
+import com.priraro.livefit.widget.view.BarChartView;
+import com.priraro.livefit.widget.view.TimeClickView;
+import com.priraro.themvp.base.BaseMvpFragment;
+import com.priraro.themvp.di.component.AppComponent;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Week view: one bar per day with that day's maximum and minimum, plus summary labels for the
+ * loaded days.
+ */
+public class HrWeekFragment extends BaseMvpFragment<HrWeekPresenter> implements HrDataContract.View {
+    @BindView(R.id.timeClickView)
+    TimeClickView timeClickView;
+    @BindView(R.id.barChartView)
+    BarChartView barChartView;
+
+    @BindView(R.id.tv_avg_hr_value)
+    TextView tv_avg_hr_value;
+    @BindView(R.id.tv_rest_hr_value)
+    TextView tv_rest_hr_value;
+    @BindView(R.id.tv_min_hr_value)
+    TextView tv_min_hr_value;
+    @BindView(R.id.tv_max_hr_value)
+    TextView tv_max_hr_value;
+    @BindView(R.id.tv_recent_hr_value)
+    TextView tv_recent_hr_value;
+    @Inject
+    DBEntryDao dbEntryDao;
+
+    @Override
+    public void setupFragmentComponent(AppComponent appComponent) {
+        DaggerHrWeekComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_hr_week, container, false);
+    }
+
+    @Override
+    public void init() {
+        barChartView.setupWithTimeClick(timeClickView);
+        timeClickView.setOnTimeChangeListener((integer, aLong) -> {
+            int weekIndex = TimeUtils.getWeekIndex(new Date(aLong));
+            // If aLong is less than a day before now, or in the future, only weekIndex days are
+            // loaded; otherwise a full 7.
+            int days = System.currentTimeMillis() - aLong < 24 * 60 * 60 * 1000L ? weekIndex : 7;
+            // The pre-decrement runs after days has read weekIndex, so moving it up would shorten
+            // days by one. Example: weekIndex 3 gives days 3 and a start two days before aLong, at
+            // that day's start.
+            long startTime = TimeUtils.getStartTimeStampOfDay(new Date(aLong - (--weekIndex) * 24 * 60 * 60 * 1000L));
+            mPresenter.getHrEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, startTime);
+        });
+        timeClickView.setSelectedPosition(0);
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    /**
+     * Week data arrives through the map overload below; this list form does nothing here.
+     */
+    @Override
+    public void updateHrDatas(List<DBEntry> dbEntries) {
+
+    }
+
+    @Override
+    public void updateHrDatas(Map<Integer, List<DBEntry>> datas) {
+        Map<Integer, BarChartEntry> map = null;
+        int avgValue = 0;
+        int restValue = 0;
+        int minValue = 0;
+        int maxValue = 0;
+        int recentValue = 0;
+        if (datas != null && !datas.isEmpty()) {
+            map = new HashMap<>();
+            int avgHr = 0;
+            int minHr = 0;
+            int maxHr = 0;
+            int restHr = 0;
+            int resetCount = 0;
+            int recentHr = 0;
+            int datasCount = 0;
+            // recentHr ends as the last positive reading in the map's iteration order, which need
+            // not follow the keys.
+            for (Map.Entry<Integer, List<DBEntry>> entry : datas.entrySet()) {
+                int key = entry.getKey();
+                List<DBEntry> dbEntries = entry.getValue();
+                // Days with a null or empty list get no bar and add nothing to the counts.
+                if (dbEntries != null && !dbEntries.isEmpty()) {
+                    datasCount += dbEntries.size();
+                    int minHrPerDay = 0;
+                    int maxHrPerDay = 0;
+                    for (DBEntry dbEntry : dbEntries) {
+                        int heartRate = dbEntry.getHeartRate();
+                        avgHr += heartRate;
+
+                        int type = dbEntry.getHeartRateType();
+                        if (type == 1) {
+                            restHr += heartRate;
+                            resetCount++;
+                        }
+                        if (minHrPerDay > heartRate || minHrPerDay == 0) {
+                            minHrPerDay = heartRate;
+                        }
+                        if (maxHrPerDay < heartRate) {
+                            maxHrPerDay = heartRate;
+                        }
+                        if (heartRate > 0) {
+                            recentHr = heartRate;
+                        }
+                    }
+
+                    // value1 holds the day's maximum, value2 its minimum.
+                    BarChartEntry barChartEntry = new BarChartEntry();
+                    barChartEntry.setValue1(maxHrPerDay);
+                    barChartEntry.setValue2(minHrPerDay);
+                    map.put(key, barChartEntry);
+
+                    // Same 0-as-unset rule as the daily minimum.
+                    if (minHr > minHrPerDay || minHr == 0) {
+                        minHr = minHrPerDay;
+                    }
+
+                    if (maxHr < maxHrPerDay) {
+                        maxHr = maxHrPerDay;
+                    }
+                }
+
+            }
+
+            // Averages all entries, not daily averages: two 60s on one day and one 90 on another
+            // give 210 / 3 = 70.
+            avgValue = datasCount != 0 ? avgHr / datasCount : 0;
+            restValue = resetCount != 0 ? (restHr / resetCount) : 0;
+            minValue = minHr;
+            maxValue = maxHr;
+            recentValue = recentHr;
+        }
+
+
+        tv_avg_hr_value.setText(String.valueOf(avgValue));
+        tv_rest_hr_value.setText(String.valueOf(restValue));
+        tv_min_hr_value.setText(String.valueOf(minValue));
+        tv_max_hr_value.setText(String.valueOf(maxValue));
+        tv_recent_hr_value.setText(String.valueOf(recentValue));
+        // Gets null when datas is null or empty; the labels then show 0.
+        barChartView.setDatas(map);
+    }
+}
