@@ -58,7 +58,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         // HomeModel and the builder's view.
         this.homePresenterProvider =
                 DoubleCheck.provider(
-                        HomePresenter_Factory.create(homeModelProvider, viewProvider));
+                        HomePresenter_Factory.create((Provider) homeModelProvider, viewProvider));
         // Each DAO provider is memoized on its own. None depends on another, so their order among
         // themselves can change freely.
         this.provideCurrentDataEntryDaoProvider =

@@ -220,9 +220,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     private void checkAppUpdate() {
         updateManager = new UpdateManager(mRootView.getActivity(), mRootView);
         updateManager.checkUpdate(0);
-        updateManager.setDownloadApkCompletedListener(new UpdateManager.DownloadApkCompletedListener() {
+        updateManager.setDownloadApkCompletedListener(new UpdateManager.OnDownloadApkCompletedListener() {
             @Override
-            public void completed(File apk_file) {
+            public void downloadApkCompleted(File apk_file) {
                 // The APK is kept in a field so the permission callback can install it later,
                 // after the user grants install rights.
                 if (apk_file == null) return;

@@ -260,7 +260,7 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
         if (null != points && !points.isEmpty()) {
             // Each map LatLng is copied into the entity LatLng type so it can be stored with the
             // record.
-            List<com.priraro.livefit.mvp.model.entity.LatLng> pathline = new ArrayList<>();
+            ArrayList<com.priraro.livefit.mvp.model.entity.LatLng> pathline = new ArrayList<>();
             for (LatLng latLng : points) {
                 pathline.add(new com.priraro.livefit.mvp.model.entity.LatLng(latLng.latitude, latLng.longitude));
             }

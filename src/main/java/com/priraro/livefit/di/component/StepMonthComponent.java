@@ -1,0 +1,31 @@
+package com.priraro.livefit.di.component;
+
+import com.priraro.livefit.di.module.StepModule;
+import com.priraro.livefit.mvp.contract.StepContract;
+import com.priraro.livefit.mvp.ui.data.StepMonthFragment;
+import com.priraro.themvp.di.component.AppComponent;
+import com.priraro.themvp.di.scope.FragmentScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 用于向 {@link StepMonthFragment} 注入依赖的组件
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = {StepModule.class})
+public interface StepMonthComponent {
+    void inject(StepMonthFragment fragment);
+
+    @Component.Builder
+    interface Builder {
+
+        @BindsInstance
+        Builder view(StepContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        StepMonthComponent build();
+
+    }
+}
