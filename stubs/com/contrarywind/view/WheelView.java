@@ -189,8 +189,9 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A row is the font's line height (at least the text size) times the line spacing.
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        float rowHeight = (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        float rowHeight = Math.max(fm.descent - fm.ascent, textPaint.getTextSize()) * lineSpacingMultiplier;
         int wantedHeight = (int) Math.ceil(rowHeight * itemsVisibleCount) + getPaddingTop() + getPaddingBottom();
         float textWidth = maxItemWidth() + labelWidth();
         int wantedWidth = (int) Math.ceil(textWidth + 2 * textPaint.getTextSize()) + getPaddingLeft() + getPaddingRight();

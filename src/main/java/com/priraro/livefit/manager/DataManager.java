@@ -242,6 +242,7 @@ public class DataManager {
                     Map<Integer, List<SleepEntry>> map = new HashMap<>();
                     for (int i = 0; i < dayCount; i++) {
                         List<SleepOriginalEntry> originalEntries = sleepOriginalEntryDao.queryBuilder()
+                                .orderAsc(SleepOriginalEntryDao.Properties.TimeInMillis)
                                 .where(SleepOriginalEntryDao.Properties.MacAddress.eq(macAddress),
                                         SleepOriginalEntryDao.Properties.TimeInMillis.ge(timeInMillis + DateUtils.DAY_IN_MILLIS * i - DateUtils.HOUR_IN_MILLIS * 12),
                                         SleepOriginalEntryDao.Properties.TimeInMillis.lt(timeInMillis + DateUtils.DAY_IN_MILLIS * i + DateUtils.HOUR_IN_MILLIS * 12)
