@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app: mvn -q test -Dtest=Launch (kept out of the plain test run). Prints the visible
- * screen (view ids and texts) and writes it as a PNG to target/launch.png.
+ * screen (view ids and texts) and writes it as a PNG to target/launch.png (a dialog on top to
+ * target/launch-dialog.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,15 +33,16 @@ public class Launch {
         Activity activity = AppHost.start().get();
         System.out.println("Started " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dump(root, "  ");
-            System.out.println("Dialog on top:");
-            root = dialog.getWindow().getDecorView();
-        }
         dump(root, "  ");
         File png = shoot(root, new File(System.getProperty("launch.shot", "target/launch.png")));
         System.out.println("Screen saved to " + png.getAbsolutePath());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog on top:");
+            dump(dialog.getWindow().getDecorView(), "  ");
+            png = shoot(dialog.getWindow().getDecorView(), new File(png.getParentFile(), "launch-dialog.png"));
+            System.out.println("Dialog saved to " + png.getAbsolutePath());
+        }
     }
 
     static void dump(View v, String indent) {

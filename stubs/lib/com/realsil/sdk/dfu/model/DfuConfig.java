@@ -48,18 +48,6 @@ public class DfuConfig {
         return filePath;
     }
 
-    public int getFileIndicator() {
-        return fileIndicator;
-    }
-
-    public boolean isAutomaticActiveEnabled() {
-        return automaticActiveEnabled;
-    }
-
-    public boolean isWaitDisconnectWhenEnterOtaMode() {
-        return waitDisconnectWhenEnterOtaMode;
-    }
-
     public int getProtocolType() {
         return protocolType;
     }

@@ -29,20 +29,4 @@ public final class UiSettings {
     public void setLogoBottomMargin(int pixels) {
         this.logoBottomMargin = pixels;
     }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
-
-    public boolean isScaleControlsEnabled() {
-        return scaleControlsEnabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public int getLogoBottomMargin() {
-        return logoBottomMargin;
-    }
 }
