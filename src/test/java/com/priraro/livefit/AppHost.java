@@ -9,11 +9,20 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.priraro.livefit.host.WebServer;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.service.SaveDataIntentService;
+import com.priraro.livefit.util.SPUtils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +41,7 @@ public final class AppHost {
     /** Starts the app as a user does: the manifest's Application is up, then its launcher activity. */
     public static ActivityController<? extends Activity> start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        web();
         BleService bleService = Robolectric.buildService(BleService.class).create().get();
         Intent bind = new Intent(app, BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -64,5 +74,50 @@ public final class AppHost {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    private static Application webFor;
+
+    /**
+     * The web services' stand-in, answering this test from its own copy of stubs/host/webdata
+     * (a run gives data by writing into web().data()); the app's two URL settings point at it
+     * unless the run set them.
+     */
+    public static WebServer web() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        WebServer web = WebServer.serve(webFor == app ? null : copyOf(Paths.get("stubs/host/webdata")));
+        webFor = app;
+        if (SPUtils.getString(app, SPUtils.API_BASE_URL).isEmpty()) {
+            SPUtils.putString(app, SPUtils.API_BASE_URL, web.baseUrl());
+        }
+        if (SPUtils.getString(app, SPUtils.WEATHER_URL).isEmpty()) {
+            SPUtils.putString(app, SPUtils.WEATHER_URL, web.weatherUrl());
+        }
+        return web;
+    }
+
+    private static File copyOf(Path from) throws IOException {
+        Path to = RuntimeEnvironment.getTempDirectory().create("webdata");
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                if (Files.isRegularFile(path)) {
+                    Path copy = to.resolve(from.relativize(path).toString());
+                    Files.createDirectories(copy.getParent());
+                    Files.copy(path, copy);
+                }
+            }
+        }
+        return to.toFile();
+    }
+
+    /** Lets the main looper run, and the app's network threads meanwhile, until the condition holds (some 10 s at most). */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++, Thread.sleep(10)) {
+            idle(0);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

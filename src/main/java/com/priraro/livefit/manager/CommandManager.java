@@ -610,7 +610,7 @@ public class CommandManager {
         data[2] = (byte) 0x07;
         // Subtype 1 is live weather under the shared 0x1C command (0 is city, 2 is forecast).
         data[3] = (byte) 0x01;
-        data[4] = (byte) weatherEntry.getLiveTemp();// 实时温度
+        data[4] = (byte) (weatherEntry.getLiveTemp() < 0 ? 128 - weatherEntry.getLiveTemp() : weatherEntry.getLiveTemp());// 实时温度
         data[5] = (byte) weatherEntry.getWeatherCode();// 实时天气
         data[6] = (byte) weatherEntry.getMinTemp(); // 最小温度
         data[7] = (byte) weatherEntry.getMaxTemp(); //最大温度

@@ -31,6 +31,12 @@ public class SPUtils {
      */
     public static final String API_BASE_URL = "API_BASE_URL";
 
+    /**
+     * AMap weather URL (String, MainPresenter: %1$s extensions, %2$s adcode). Empty means the URL
+     * MainPresenter names.
+     */
+    public static final String WEATHER_URL = "WEATHER_URL";
+
     private static SharedPreferences getSp(Context context) {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }

@@ -710,8 +710,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * band receives the list only after the "base" step.
      */
     private void requestWeatherInfo(final String type, final String cityCode) {
+        String weatherUrl = SPUtils.getString(AppApplication.getInstance(), SPUtils.WEATHER_URL);
         Request request = new Request.Builder()
-                .url(String.format(WEATHER_BASE_URL, type, cityCode))
+                .url(String.format(TextUtils.isEmpty(weatherUrl) ? WEATHER_BASE_URL : weatherUrl, type, cityCode))
                 .get()
                 .build();
 
@@ -741,11 +742,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             int weatherCode = WeatherInfoManager.getWeatherCode(liveObj.getString("weather"));
                             String temperatureStr = liveObj.getString("temperature");
                             int temperature = 0;
-                            if (TextUtils.isDigitsOnly(temperatureStr)) {
+                            if (temperatureStr.matches("-?\\d+")) {
                                 temperature = Integer.parseInt(temperatureStr);
-                                if (temperature < 0) {
-                                    temperature = 128 + (-temperature);
-                                }
                             }
 
                             // An empty humidity string keeps 0. A non-numeric one throws, and the
@@ -781,6 +779,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             BaseEvent weatherEvent = new BaseEvent(BaseEvent.EventType.UPDATE_WEATHER_INFO);
                             weatherEvent.setObject(weatherEntry);
                             EventBus.getDefault().post(weatherEvent);
+                            BaseEvent listEvent = new BaseEvent(BaseEvent.EventType.UPDATE_WEATHER_INFO);
+                            listEvent.setObject(new ArrayList<>(weatherEntries));
+                            EventBus.getDefault().post(listEvent);
 
                             CommandManager.getInstance((MainActivity) mRootView).sendWeatherCommand(weatherEntries);
                         } else {

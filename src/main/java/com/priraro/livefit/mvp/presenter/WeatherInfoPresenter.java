@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class WeatherInfoPresenter extends BasePresenter<WeatherInfoContract.Model, WeatherInfoContract.View> {
 
@@ -27,7 +28,7 @@ public class WeatherInfoPresenter extends BasePresenter<WeatherInfoContract.Mode
         return true;
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent event) {
         switch (event.getEventType()) {
             case UPDATE_WEATHER_INFO:
