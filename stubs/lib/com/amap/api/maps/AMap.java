@@ -2,7 +2,8 @@
  * Stand-in for the AMap map SDK (com.amap.api.maps): the map model behind a MapView. It records
  * the camera (centre and zoom), the polylines and markers added, the map language, and runs the
  * my-location layer: enabling it activates the LocationSource, whose fixes move the my-location
- * dot (the first one also centres a camera that has no centre yet). MapView draws all of it.
+ * dot and centre the camera on it (the SDK's default my-location mode follows the device; the
+ * app sets no other). MapView draws all of it.
  */
 package com.amap.api.maps;
 
@@ -44,9 +45,7 @@ public final class AMap {
             return;
         }
         myLocation = location;
-        if (cameraTarget == null) {
-            cameraTarget = new LatLng(location.getLatitude(), location.getLongitude());
-        }
+        cameraTarget = new LatLng(location.getLatitude(), location.getLongitude());
         redraw();
     };
 
