@@ -44,9 +44,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Shows the fragment of the given class in the container and hides the other fragments there.
      * The fragment is looked up by its class name as tag and created by reflection the first
-     * time. The transaction is committed asynchronously.
+     * time. The transaction is committed asynchronously; an earlier one still pending runs first,
+     * so a second call before it (RadioGroup.check reports twice) finds the fragment it added.
      */
     protected void showAndHide(FragmentManager fm, @IdRes int containerId, Class<? extends Fragment> clazz) {
+        fm.executePendingTransactions();
         String tag = clazz.getName();
         Fragment fragment = fm.findFragmentByTag(tag);
         FragmentTransaction transaction = fm.beginTransaction();

@@ -9,14 +9,17 @@ import android.text.format.DateUtils;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.db.DBEntryDao;
 import com.priraro.livefit.db.SleepOriginalEntryDao;
+import com.priraro.livefit.db.SportEntryDao;
 import com.priraro.livefit.db.StepEntryDao;
 import com.priraro.livefit.mvp.model.entity.DBEntry;
 import com.priraro.livefit.mvp.model.entity.SleepEntry;
 import com.priraro.livefit.mvp.model.entity.SleepOriginalEntry;
+import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.model.entity.StepEntry;
 
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +96,41 @@ public class DataManagerTest {
     public void sleepQualityBytesGiveTwoBitsAMinuteAndThreeFromTheLastByte() {
         assertEquals("012301230123012", DataManager.getSleepQualitys((byte) 0xE4, (byte) 0xE4, (byte) 0xE4, (byte) 0xE4));
         assertEquals("", DataManager.getSleepQualitys());
+    }
+
+    @Test
+    public void sleepDaysRunNoonToNoonAndANightWithoutSleepGivesNoDay() {
+        SleepOriginalEntryDao dao = AppApplication.getInstance().getDaoSession().getSleepOriginalEntryDao();
+        dao.insert(new SleepOriginalEntry(null, "AA", DAY0 - 12 * HOUR, "", "111111111111111"));
+        dao.insert(new SleepOriginalEntry(null, "AA", DAY0 + 12 * HOUR, "", "222222222222222"));
+        dao.insert(new SleepOriginalEntry(null, "AA", DAY0 + 36 * HOUR, "", "030303030303030"));
+
+        Map<Integer, List<SleepEntry>> days = new TreeMap<>(dataManager.getMulitDaySleepDatas(dao, "AA", 3, DAY0));
+        assertEquals("[0, 1]", days.keySet().toString());
+        assertEquals(DAY0 - 12 * HOUR, days.get(0).get(0).getTimeInMillis());
+        assertEquals(2, days.get(1).get(0).getSleepType());
+    }
+
+    private static SportEntry sport(String mac, int source, long time, int duration) {
+        return new SportEntry(null, null, mac, time, "", source, 0, duration, 100, 500, 20, false, null);
+    }
+
+    @Test
+    public void sportJoinsThisBandsRecordsWithThePhonesNewestFirst() {
+        SportEntryDao dao = AppApplication.getInstance().getDaoSession().getSportEntryDao();
+        dao.insert(sport("AA", 1, DAY0 + HOUR, 600));
+        dao.insert(sport("BB", 1, DAY0 + 2 * HOUR, 600));
+        dao.insert(sport("", 0, DAY0 + 3 * HOUR, 600));
+        dao.insert(sport("AA", 1, DAY0 + 4 * HOUR, 0));
+        dao.insert(sport("AA", 1, DAY0 + 5 * HOUR + DateUtils.DAY_IN_MILLIS, 600));
+
+        List<SportEntry> day = dataManager.getOneDaySportDatas(dao, "AA", DAY0);
+        assertEquals(2, day.size());
+        assertEquals(DAY0 + 3 * HOUR, day.get(0).getTimeInMillis());
+        assertEquals(1, day.get(1).getSource());
+        assertEquals(1, dataManager.getOneDaySportDatas(dao, "", DAY0).size());
+        Map<Integer, List<SportEntry>> days = dataManager.getMulitDaySportDatas(dao, "AA", 2, DAY0);
+        assertEquals(2, days.get(0).size());
+        assertEquals(1, days.get(1).size());
     }
 }

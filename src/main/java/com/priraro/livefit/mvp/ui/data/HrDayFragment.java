@@ -136,8 +136,8 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
                 if (maxHr < heartRate) {
                     maxHr = heartRate;
                 }
-                // Last positive reading in list order; zero readings leave it unchanged.
-                if (heartRate > 0) {
+                // The list comes newest first: the first positive reading is the latest.
+                if (heartRate > 0 && recentHr == 0) {
                     recentHr = heartRate;
                 }
                 // Keeps the first reading of each hour only: 72 at 8:05 and 90 at 8:40 chart as 72

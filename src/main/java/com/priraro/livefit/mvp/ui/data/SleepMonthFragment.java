@@ -136,7 +136,7 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
                     allWakeupTime += localWakeupTime;
                     allLightSleepTime += localLightSleepTime;
                     allDeepSleepTime += localDeepSleepTime;
-                    allSleepStartTime += sleepStartTime;
+                    allSleepStartTime += sleepStartTime - weekIndex * 86400000L;
                 }
             }
             // The divisor is every key, including keys with empty lists, and the division is
@@ -145,8 +145,8 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
             wakeupTime = allWakeupTime / sleepEntryMap.size();
             lightSleepTime = allLightSleepTime / sleepEntryMap.size();
             deepSleepTime = allDeepSleepTime / sleepEntryMap.size();
-            // This is the mean of epoch milliseconds, so a 23:00 start and a 01:00 start on the
-            // next day average to 00:00.
+            // The starts were moved back by their day offsets, so a 23:00 start and a 01:00 start
+            // on the next night average to 00:00.
             averageSleepStartTime = allSleepStartTime / sleepEntryMap.size();
         }
 

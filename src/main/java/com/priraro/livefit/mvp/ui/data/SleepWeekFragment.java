@@ -162,15 +162,15 @@ public class SleepWeekFragment extends BaseMvpFragment<SleepWeekPresenter> imple
                 totalDeepSleepTime += deepSleepTime;
                 totalLightSleepTime += lightSleepTime;
                 totalWakeupTime += wakeupTime;
-                totalStartTimeStamp += startTimeStamp;
+                totalStartTimeStamp += startTimeStamp - key * 86400000L;
             }
 
             // Integer division truncates. For example, 1000 minutes over 3 days gives 333.
             avgDeepSleepTime = totalDeepSleepTime / sleepEntryMap.size();
             avgLightSleepTime = totalLightSleepTime / sleepEntryMap.size();
             avgWakeupTime = totalWakeupTime / sleepEntryMap.size();
-            // This averages full epoch timestamps and shows only their HH:mm. Starts on different
-            // dates therefore average to an instant in between.
+            // Each start is moved back by its day offset first, so the mean is a time of night
+            // around the first day and its HH:mm is the average falling-asleep time.
             avgStartTimeStamp = totalStartTimeStamp / sleepEntryMap.size();
         }
 

@@ -152,8 +152,8 @@ public class MyWeeklyActivity extends BaseMvpActivity<MyWeeklyPresenter> impleme
                 if (sleepEntries == null || sleepEntries.isEmpty()) {
                     continue;
                 }
-                // The night starts at its first block.
-                totalStartTimeStamp += sleepEntries.get(0).getTimeInMillis();
+                // The night starts at its first block, moved back by its day offset.
+                totalStartTimeStamp += sleepEntries.get(0).getTimeInMillis() - entry.getKey() * 86400000L;
                 for (SleepEntry sleepEntry : sleepEntries) {
                     int sleepType = sleepEntry.getSleepType();
                     // 0 awake, 1 light, 2 deep
