@@ -4,27 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.priraro.livefit.host.Band;
+import com.priraro.livefit.manager.CommandManager;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.service.SaveDataIntentService;
+import com.priraro.livefit.util.SPUtils;
 
 import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The host's part of a start that Robolectric leaves out, shared by Launch and the tests: the
  * launcher activity found through the package manager, BleService's binder answering bindService,
- * and the started SaveDataIntentService intents run as Android would run them.
+ * the started SaveDataIntentService intents run as Android would run them, and the phone's
+ * Bluetooth LE on with the band (stubs/host) in range.
  */
 public final class AppHost {
+
+    /** The Application of the run the band and the singletons below belong to. */
+    private static Application process;
+    private static Band band;
 
     private AppHost() {
     }
@@ -32,6 +49,7 @@ public final class AppHost {
     /** Starts the app as a user does: the manifest's Application is up, then its launcher activity. */
     public static ActivityController<? extends Activity> start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        band();
         BleService bleService = Robolectric.buildService(BleService.class).create().get();
         Intent bind = new Intent(app, BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -44,25 +62,103 @@ public final class AppHost {
         return controller;
     }
 
-    /** Lets the main looper run for the given time, then runs the intents started meanwhile. */
-    public static void idle(long millis) {
-        if (millis > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    /**
+     * A new Application is a new process on Android: the singletons the app keeps in static
+     * fields (EventBus, LocalBroadcastManager, CommandManager), which outlive a Robolectric test,
+     * start empty, so no receiver or subscriber of an earlier run is still called.
+     */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(CommandManager.class, "mInstance", null);
+        CommandManager.isDrawableSending = false;
+    }
+
+    /**
+     * The band of this run, in range of the phone (Bluetooth LE on): it advertises until a link is
+     * up, 80 % charged, firmware 1.0.2, product 4660A0b, contacts and continuous heart rate, screen 1.
+     */
+    public static Band band() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (process != app) {
+            newProcess();
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            band = new Band("GJ-Band", "C8:0F:10:2A:3B:4C");
+            band.battery = 80;
+            band.productNumber = 0x1234;
+            band.productLetter = 'A';
+            band.productRevision = 0x0b;
+            band.functions = 0xC00;
+            band.firmware = 102;
+            band.screenType = 1;
+            process = app;
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        runStartedServices();
+        return band;
+    }
+
+    /** The band as bound in an earlier run: stored as BleService stores it, read as the Application reads it at start. */
+    public static Band bound() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putString(app, "DEVICE_NAME_", band().name);
+        SPUtils.putString(app, "MAC_ADDRESS", band().address);
+        AppApplication.getInstance().macAddress = band().address;
+        return band;
+    }
+
+    /**
+     * Lets the main looper run for the given time, one task at a time, each SaveDataIntentService
+     * intent run as soon as the task that started it is done (an IntentService runs beside the main
+     * thread, not after it).
+     */
+    public static void idle(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        handleStartedServices();
+        int tasks = 0;
+        for (Duration next = looper.getNextScheduledTaskTime();
+                !looper.isIdle() || !next.isZero() && next.toMillis() <= end;
+                next = looper.getNextScheduledTaskTime()) {
+            if (++tasks > 200_000) {
+                throw new IllegalStateException("the main looper never comes to rest");
+            }
+            looper.runOneTask();
+            handleStartedServices();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        }
     }
 
     /** startService only records intents under Robolectric: each SaveDataIntentService one is handled here. */
     public static void runStartedServices() {
+        while (handleStartedServices()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Runs the recorded SaveDataIntentService intents in order on one service instance, created
+     * and destroyed around them as Android does, without running the main looper (the
+     * controller's create() and handleIntent() would).
+     */
+    private static boolean handleStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
+        SaveDataIntentService service = null;
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (intent.getComponent() != null
                     && SaveDataIntentService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildIntentService(SaveDataIntentService.class, intent).create().handleIntent();
-                shadowOf(Looper.getMainLooper()).idle();
+                if (service == null) {
+                    service = Robolectric.buildIntentService(SaveDataIntentService.class, intent).get();
+                    service.onCreate();
+                }
+                ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, intent));
             }
         }
+        if (service != null) {
+            service.onDestroy();
+        }
+        return service != null;
     }
 }

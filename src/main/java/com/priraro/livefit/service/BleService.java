@@ -115,8 +115,8 @@ public class BleService extends Service {
                     break;
 
                 case SEND_NEXT_PACKED:
-                    // Marked free before the next write is chosen, so the paths below can start a
-                    // new send.
+                    // Marked free here; a next write started below (ble_data_send) marks it
+                    // sending again, so a command arriving meanwhile is queued, not sent twice.
                     ble_status = FREE;
                     boolean status = (boolean) msg.obj;
                     if (status) {
@@ -489,6 +489,7 @@ public class BleService extends Service {
      */
     private void ble_data_send() {
         if (send_data != null) {
+            ble_status = SENDING;
             // Frames starting with 0xAA and carrying 0x40, 0x43 or 0x44 go to the dial service
             // with no-response writes. All others go to the main service with default writes (type
             // 2). Signed byte compares work here because these values are below 0x80.

@@ -113,6 +113,9 @@ public class SaveDataIntentService extends IntentService {
                 currentDataEntry.setDistance(distance);
                 currentDataEntry.setCal(cal);
 
+                currentDataEntry.setTotalSleepTime(totalSleepTime);
+                currentDataEntry.setDeepSleepTime(deepSleepTime);
+
                 currentDataEntryDao.insert(currentDataEntry);
                 Timber.i("保存实时数据 currentDataEntry:" + currentDataEntry.toString());
             } else {
@@ -402,9 +405,9 @@ public class SaveDataIntentService extends IntentService {
                         }
 
                         // The first point's time, after any day shift, anchors the first stored
-                        // record.
+                        // record, keyed in the padded form the other records and lookups use.
                         if (i == 0) {
-                            sleepQualityTime1 = lastDate;
+                            sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(lastTimeInMillis);
                             sleepQualityLastTime1 = lastTimeInMillis;
                         }
                         // Whole minutes from this point to the next. For each of those minutes the

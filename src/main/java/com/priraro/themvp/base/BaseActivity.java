@@ -44,7 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Shows the fragment of the given class in the container and hides the other fragments there.
      * The fragment is looked up by its class name as tag and created by reflection the first
-     * time. The transaction is committed asynchronously.
+     * time. The transaction is committed at once, so a second call right after (a RadioGroup's
+     * check() reports the new button twice) finds the fragment instead of adding another.
      */
     protected void showAndHide(FragmentManager fm, @IdRes int containerId, Class<? extends Fragment> clazz) {
         String tag = clazz.getName();
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             transaction.show(fragment);
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
     @Override
