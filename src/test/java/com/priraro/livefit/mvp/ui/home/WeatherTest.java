@@ -73,6 +73,8 @@ public class WeatherTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        WebServer web = AppHost.web();
+        Activity main = AppHost.start().get();
         List<byte[]> band = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -81,8 +83,6 @@ public class WeatherTest {
             }
         }, new IntentFilter("ACTION_SEND_DATA_TO_BLE"));
 
-        WebServer web = AppHost.web();
-        Activity main = AppHost.start().get();
         // No data for the city: both requests are answered, Home keeps its placeholder.
         assertTrue(AppHost.idleUntil(() -> web.served.stream().anyMatch(r -> r.contains("extensions=base&city=110105"))));
         assertEquals(app.getString(R.string.lbl_weather_unknown), text(main, R.id.tv_weather_temp));
