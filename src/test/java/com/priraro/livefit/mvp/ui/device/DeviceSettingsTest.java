@@ -1,0 +1,167 @@
+package com.priraro.livefit.mvp.ui.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.priraro.livefit.AppHost;
+import com.priraro.livefit.R;
+import com.priraro.livefit.host.Band;
+import com.priraro.livefit.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 16-22, 26, 27: the Device tab's settings screens, each ending in the frames the band gets. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+
+    private Band band;
+    private Activity main;
+
+    @Before
+    public void connected() throws Exception {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_reminder_privacy_policy", false);
+        band = AppHost.bound();
+        main = AppHost.start().get();
+        AppHost.idle(10_000);
+        main.findViewById(R.id.rb_device).performClick();
+        AppHost.idle(100);
+        band.received.clear();
+    }
+
+    /** Taps the Device row and builds the screen it started. */
+    private <T extends Activity> T open(int id, Class<T> type) {
+        main.findViewById(id).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(type, started).setup().visible().get();
+        AppHost.idle(0);
+        return opened;
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppHost.idle(100);
+    }
+
+    /** On the picker shown last, drags each shown wheel by whole rows (5 rows shown), then taps OK. */
+    private static void pick(int... rows) {
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> wheels = find(panel, WheelView.class, new ArrayList<>());
+        for (int i = 0; i < rows.length; i++) {
+            View wheel = wheels.get(i);
+            float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, to = y - rows[i] * wheel.getHeight() / 5f;
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, to, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
+            AppHost.idle(500);
+        }
+        String ok = panel.getContext().getString(android.R.string.ok);
+        for (View button : find(panel, TextView.class, new ArrayList<>())) {
+            if (ok.contentEquals(((TextView) button).getText())) {
+                button.performClick();
+            }
+        }
+        AppHost.idle(100);
+    }
+
+    private static List<View> find(View root, Class<?> type, List<View> found) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                find(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** The payload bytes [3..] of the last frame of that command. */
+    private byte[] last(int command, int length) {
+        List<byte[]> frames = band.frames(command);
+        return Arrays.copyOfRange(frames.get(frames.size() - 1), 3, 3 + length);
+    }
+
+    @Test
+    public void doNotDisturbIsStoredAndSentOnTheTick() {
+        DisturbModeActivity screen = open(R.id.ir_disturb, DisturbModeActivity.class);
+        tap(screen, R.id.ir_disturb_mode);
+        tap(screen, R.id.ir_start_time);
+        pick(1, 30);
+        assertTrue(band.frames(0x0B).isEmpty());
+        tap(screen, R.id.iv_right);
+        assertArrayEquals(new byte[]{1, 10, 30, 18, 0}, last(0x0B, 5));
+        assertEquals(630, SPUtils.getInt(screen, "DISTURB_MODE_START_TIME", 0));
+        assertTrue(SPUtils.getBoolean(screen, "IS_OPEN_DISTURB_MODE", false));
+    }
+
+    @Test
+    public void sedentaryReminderIsStoredAndSentOnTheTick() {
+        SedentaryReminderActivity screen = open(R.id.ir_sedentary_reminder, SedentaryReminderActivity.class);
+        tap(screen, R.id.ir_sedentary_reminder);
+        tap(screen, R.id.ir_interval_time);
+        pick(2);
+        tap(screen, R.id.iv_right);
+        assertArrayEquals(new byte[]{(byte) 0xFF, 9, 0, 18, 0, 90, 0}, last(0x0A, 7));
+        assertEquals(90, SPUtils.getInt(screen, "SEDENTARY_REMINDER_INTERVAL_TIME", 0));
+    }
+
+    @Test
+    public void screenSettingsAreStoredAndSentOnEachChange() {
+        ScreenSettingActivity screen = open(R.id.tv_screen_setting, ScreenSettingActivity.class);
+        tap(screen, R.id.ir_screen_light_grade);
+        pick(2);
+        tap(screen, R.id.ir_uphand_light_screen);
+        assertEquals(2, band.frames(0x1A).size());
+        assertArrayEquals(new byte[]{5, 3, 0, 0, 0, 0x0F}, last(0x1A, 6));
+        assertEquals(5, SPUtils.getInt(screen, "SCREEN_LIGHT_GRADE", 0));
+    }
+
+    @Test
+    public void autoHeartRateOffersContinuousWhenTheBandCanAndSendsEachChange() {
+        AutoMeasureHrSettingActivity screen = open(R.id.ir_hr_auto_measure, AutoMeasureHrSettingActivity.class);
+        tap(screen, R.id.ir_hr_auto_measure);
+        tap(screen, R.id.ir_interval_time);
+        pick(-3);
+        assertArrayEquals(new byte[]{(byte) 0xFF, 9, 0, 18, 0, 0, 0}, last(0x24, 7));
+        assertEquals(0, SPUtils.getInt(screen, "HR_AUTO_MEASURE_INTERVAL_TIME", 30));
+        assertEquals(2, band.frames(0x24).size());
+    }
+
+    @Test
+    public void quickSettingsAreStoredAndSent() {
+        tap(main, R.id.ir_time_system);
+        pick(1);
+        tap(main, R.id.ir_vibrate_setting);
+        pick(2);
+        tap(main, R.id.ir_auto_sync);
+        assertEquals(1, last(0x17, 1)[0]);
+        assertEquals(1, SPUtils.getInt(main, "TIME_SYSTEM", 0));
+        assertEquals(SPUtils.getInt(main, "vibrate_count", 0), last(0x1B, 1)[0]);
+        assertEquals(SPUtils.getBoolean(main, "is_auto_sync_daya", false) ? 1 : 0, last(0x1E, 1)[0]);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_add_contact).getVisibility());
+    }
+}
