@@ -2,6 +2,7 @@ package com.priraro.livefit.mvp.ui.device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.contrarywind.view.WheelView;
+import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.mvp.model.entity.ClockEntry;
+import com.priraro.livefit.db.ClockEntryDao;
+import com.priraro.livefit.util.TimeUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
 import com.priraro.livefit.host.Band;
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16-22, 26, 27: the Device tab's settings screens, each ending in the frames the band gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +73,28 @@ public class DeviceSettingsTest {
         AppHost.idle(100);
     }
 
-    /** On the picker shown last, drags each shown wheel by whole rows (5 rows shown), then taps OK. */
+    /** Drags the view slowly by (dx, dy) pixels, as a finger does. */
+    private static void drag(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        AppHost.idle(500);
+    }
+
+    /** Turns a wheel by whole rows (5 rows shown; positive: towards later items). */
+    private static void turn(View wheel, int rows) {
+        drag(wheel, 0, -rows * wheel.getHeight() / 5f);
+    }
+
+    /** On the picker shown last, turns each shown wheel by whole rows, then taps OK. */
     private static void pick(int... rows) {
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<View> wheels = find(panel, WheelView.class, new ArrayList<>());
         for (int i = 0; i < rows.length; i++) {
-            View wheel = wheels.get(i);
-            float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, to = y - rows[i] * wheel.getHeight() / 5f;
-            long t = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, to, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
-            AppHost.idle(500);
+            turn(wheels.get(i), rows[i]);
         }
         String ok = panel.getContext().getString(android.R.string.ok);
         for (View button : find(panel, TextView.class, new ArrayList<>())) {
@@ -103,6 +121,51 @@ public class DeviceSettingsTest {
     private byte[] last(int command, int length) {
         List<byte[]> frames = band.frames(command);
         return Arrays.copyOfRange(frames.get(frames.size() - 1), 3, 3 + length);
+    }
+
+    @Test
+    public void alarmsAreAddedEditedSwitchedAndDeletedUpToFive() {
+        ClockEntryDao dao = AppApplication.getInstance().getDaoSession().getClockEntryDao();
+        for (int i = 0; i < 4; i++) {
+            ClockEntry clock = new ClockEntry();
+            clock.setStatus(true);
+            clock.setHour(6 + i);
+            dao.save(clock);
+        }
+        ClockReminderActivity list = open(R.id.ir_clock_reminder, ClockReminderActivity.class);
+        RecyclerView rows = list.findViewById(R.id.swipeRecyclerView);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        tap(list, R.id.iv_add_clock);
+        ClockSettingActivity setting = Robolectric.buildActivity(ClockSettingActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        turn(setting.findViewById(R.id.wv_hour), 7 - TimeUtils.getCurrentHour());
+        turn(setting.findViewById(R.id.wv_min), 30 - TimeUtils.getCurrentMinute());
+        tap(setting, R.id.ir_cycle);
+        View week = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView days = week.findViewById(R.id.recycler);
+        days.getChildAt(1).performClick();
+        days.getChildAt(5).performClick();
+        week.findViewById(R.id.btnSubmit).performClick();
+        tap(setting, R.id.iv_right);
+        assertEquals(5, dao.loadAll().size());
+        assertArrayEquals(new byte[]{5, 0, (byte) 0x80 | 0x22, 7, 30}, Arrays.copyOfRange(band.frames(0x0C).get(4), 3, 8));
+        assertEquals(5, band.frames(0x0C).size());
+        // a sixth is turned away
+        tap(list, R.id.iv_add_clock);
+        assertEquals(list.getString(R.string.add_clock_upper_limit_tip), ShadowToast.getTextOfLatestToast());
+        // switch the first off, then swipe it away
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.iv_switch).performClick();
+        AppHost.idle(100);
+        assertEquals(0, band.frames(0x0C).get(5)[5]);
+        assertFalse(dao.loadAll().get(0).getStatus());
+        drag(first.itemView, -first.itemView.getWidth() / 2f, 0);
+        List<View> menus = find(first.itemView, SwipeMenuView.class, new ArrayList<>());
+        ((ViewGroup) menus.get(menus.size() - 1)).getChildAt(0).performClick();
+        AppHost.idle(100);
+        assertEquals(4, dao.loadAll().size());
+        assertEquals(7, band.frames(0x0C).get(10)[6]);
+        assertEquals(15, band.frames(0x0C).size());
     }
 
     @Test
