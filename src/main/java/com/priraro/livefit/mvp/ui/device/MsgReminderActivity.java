@@ -159,11 +159,11 @@ public class MsgReminderActivity extends BaseActivity {
             public void onPermissionGranted() {
                 if (clickPosition != -1) {
                     if (clickPosition == 0) {
-                        // Row 0 adds 3, the bits of rows 1 and 2. Other rows add their own bit,
-                        // for example row 2 adds 1 << 1 = 2.
-                        selectedType += 3;
+                        // Row 0 sets 3, the bits of rows 1 and 2. Other rows set their own bit,
+                        // for example row 2 sets 1 << 1 = 2.
+                        selectedType |= 3;
                     } else {
-                        selectedType += (1 << (clickPosition - 1));
+                        selectedType |= (1 << (clickPosition - 1));
                     }
                     SPUtils.putInt(MsgReminderActivity.this,
                             "APP_MSG_REMINDER_SELECTED_TYPE", selectedType);

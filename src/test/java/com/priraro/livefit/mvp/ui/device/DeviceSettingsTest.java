@@ -6,7 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.mvp.model.entity.ClockEntry;
+import com.priraro.livefit.service.NotificationService;
 import com.priraro.livefit.db.ClockEntryDao;
 import com.priraro.livefit.util.TimeUtils;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
@@ -166,6 +172,44 @@ public class DeviceSettingsTest {
         assertEquals(4, dao.loadAll().size());
         assertEquals(7, band.frames(0x0C).get(10)[6]);
         assertEquals(15, band.frames(0x0C).size());
+    }
+
+    private static final String[] SMS_CALL_LOG_ACCOUNTS_CONTACTS = {Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG, Manifest.permission.GET_ACCOUNTS,
+            Manifest.permission.READ_CONTACTS};
+
+    private void tapRow(Activity screen, int row) {
+        ((RecyclerView) screen.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppHost.idle(100);
+    }
+
+    @Test
+    public void grantingRowZeroSetsTheCallAndSmsBitsWithoutCarrying() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SMS_CALL_LOG_ACCOUNTS_CONTACTS);
+        SPUtils.putInt(main, "APP_MSG_REMINDER_SELECTED_TYPE", 1);
+        tapRow(open(R.id.ir_msg_reminder, MsgReminderActivity.class), 0);
+        assertEquals(3, SPUtils.getInt(main, "APP_MSG_REMINDER_SELECTED_TYPE", 0));
+    }
+
+    @Test
+    public void switchedOnAppsNotificationsReachTheBand() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SMS_CALL_LOG_ACCOUNTS_CONTACTS);
+        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners",
+                main.getPackageName() + "/" + NotificationService.class.getName());
+        MsgReminderActivity screen = open(R.id.ir_msg_reminder, MsgReminderActivity.class);
+        tapRow(screen, 2);
+        tapRow(screen, 3);
+        tapRow(screen, 2);
+        assertEquals(0x4, SPUtils.getInt(main, "APP_MSG_REMINDER_SELECTED_TYPE", 0));
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        for (String app : new String[]{"com.tencent.mobileqq", "com.tencent.mm"}) {
+            Notification posted = new Notification.Builder(main, "c").setContentTitle("Ann").setContentText("Hi").build();
+            service.onNotificationPosted(new StatusBarNotification(app, app, 1, null, 0, 0, 0, posted,
+                    Process.myUserHandle(), System.currentTimeMillis()));
+            AppHost.idle(200);
+        }
+        assertEquals(3, band.frames(0x0E).size());
+        assertEquals(3, band.frames(0x0E).get(0)[5]);
     }
 
     @Test
