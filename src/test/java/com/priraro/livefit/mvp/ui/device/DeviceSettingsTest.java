@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
+import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -23,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.host.Contacts;
 import com.priraro.livefit.mvp.model.entity.ClockEntry;
+import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.service.NotificationService;
 import com.priraro.livefit.db.ClockEntryDao;
 import com.priraro.livefit.util.TimeUtils;
@@ -210,6 +213,46 @@ public class DeviceSettingsTest {
         }
         assertEquals(3, band.frames(0x0E).size());
         assertEquals(3, band.frames(0x0E).get(0)[5]);
+    }
+
+    /** Taps Add, and the contacts app hands back the picked person. */
+    private static void pickContact(Activity screen, Uri person) {
+        tap(screen, R.id.tv_right);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(person));
+        AppHost.idle(100);
+    }
+
+    @Test
+    public void contactsArePickedOnceChosenByATapSentAndSwipedAway() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Contacts phone = Contacts.install();
+        Uri ann = phone.add("Ann", "123");
+        Uri bob = phone.add("Bob", "4567");
+        AddContactActivity screen = open(R.id.tv_add_contact, AddContactActivity.class);
+        pickContact(screen, ann);
+        pickContact(screen, ann);
+        pickContact(screen, bob);
+        RecyclerView rows = screen.findViewById(R.id.swipeRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        long t = SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.idle(100);
+        tap(screen, R.id.tv_send_to_device);
+        assertEquals(9, band.frames(0x25).get(0)[3]);
+        assertEquals("4567\tBob\n", new String(Arrays.copyOfRange(band.frames(0x26).get(0), 6, 15)));
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        drag(first, -first.getWidth() / 2f, 0);
+        List<View> menus = find(first, SwipeMenuView.class, new ArrayList<>());
+        ((ViewGroup) menus.get(menus.size() - 1)).getChildAt(0).performClick();
+        AppHost.idle(100);
+        List<ContactEntry> kept = AppApplication.getInstance().getDaoSession().getContactEntryDao().loadAll();
+        assertEquals("Bob", kept.get(0).getName());
+        assertEquals(1, kept.size());
+        assertEquals(2, band.frames(0x25).size());
     }
 
     @Test
