@@ -131,7 +131,7 @@ public class TakePhotoActivity extends BaseActivity {
       if (w > h) {
         Matrix m = new Matrix();
         m.postRotate(90);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, h, h, m, true);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
       }
       runOnUiThread(() -> {
         try {

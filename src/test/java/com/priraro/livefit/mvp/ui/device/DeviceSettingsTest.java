@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.host.Contacts;
+import com.priraro.livefit.host.Gallery;
 import com.priraro.livefit.mvp.model.entity.ClockEntry;
 import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.service.NotificationService;
@@ -46,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,6 +257,32 @@ public class DeviceSettingsTest {
         assertEquals("Bob", kept.get(0).getName());
         assertEquals(1, kept.size());
         assertEquals(2, band.frames(0x25).size());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theBandsShutterSavesAnUprightPictureAndTheBandKnowsTheCameraMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery gallery = Gallery.install();
+        main.findViewById(R.id.ir_band_take_photo).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ActivityController<TakePhotoActivity> camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().visible();
+        AppHost.idle(100);
+        assertEquals(1, band.frames(0x08).get(0)[3]);
+        View preview = camera.get().findViewById(R.id.camera);
+        assertTrue(preview.getWidth() > preview.getHeight());
+        band.send(0xAA, 0x09, 0x01, 0x02);
+        for (int i = 0; i < 100 && gallery.pictures().isEmpty(); i++) {
+            AppHost.idle(50);
+            Thread.sleep(20);
+        }
+        Bitmap saved = gallery.pictures().get(0);
+        assertEquals(preview.getWidth(), saved.getHeight());
+        assertEquals(preview.getHeight(), saved.getWidth());
+        camera.pause();
+        AppHost.idle(100);
+        assertEquals(2, band.frames(0x08).get(1)[3]);
     }
 
     @Test
