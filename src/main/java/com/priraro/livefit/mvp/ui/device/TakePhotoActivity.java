@@ -225,7 +225,6 @@ public class TakePhotoActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     // 释放事件总线
-    super.onDestroy();
     EventBus.getDefault().unregister(this);
     // 关闭线程
     if (mBackgroundHandler != null) {
@@ -238,6 +237,7 @@ public class TakePhotoActivity extends BaseActivity {
     }
     // 释放摄像头
     mCameraView.destroy();
+    super.onDestroy();
   }
 
   @Override

@@ -31,7 +31,6 @@ import com.priraro.livefit.mvp.model.entity.ClockEntry;
 import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.service.NotificationService;
 import com.priraro.livefit.db.ClockEntryDao;
-import com.priraro.livefit.util.TimeUtils;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
@@ -91,7 +90,7 @@ public class DeviceSettingsTest {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         AppHost.idle(500);
@@ -151,8 +150,9 @@ public class DeviceSettingsTest {
         tap(list, R.id.iv_add_clock);
         ClockSettingActivity setting = Robolectric.buildActivity(ClockSettingActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().visible().get();
-        turn(setting.findViewById(R.id.wv_hour), 7 - TimeUtils.getCurrentHour());
-        turn(setting.findViewById(R.id.wv_min), 30 - TimeUtils.getCurrentMinute());
+        WheelView hour = setting.findViewById(R.id.wv_hour), minute = setting.findViewById(R.id.wv_min);
+        turn(hour, 7 - hour.getCurrentItem());
+        turn(minute, 30 - minute.getCurrentItem());
         tap(setting, R.id.ir_cycle);
         View week = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView days = week.findViewById(R.id.recycler);
@@ -283,6 +283,7 @@ public class DeviceSettingsTest {
         camera.pause();
         AppHost.idle(100);
         assertEquals(2, band.frames(0x08).get(1)[3]);
+        camera.stop().destroy();
     }
 
     @Test
