@@ -344,5 +344,11 @@ public class DeviceSettingsTest {
         assertEquals(SPUtils.getInt(main, "vibrate_count", 0), last(0x1B, 1)[0]);
         assertEquals(SPUtils.getBoolean(main, "is_auto_sync_daya", false) ? 1 : 0, last(0x1E, 1)[0]);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_add_contact).getVisibility());
+        band.functions = 0;
+        band.drop();
+        AppHost.idle(10_000);
+        tap(main, R.id.rb_home);
+        tap(main, R.id.rb_device);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_add_contact).getVisibility());
     }
 }
