@@ -131,7 +131,7 @@ public class TakePhotoActivity extends BaseActivity {
       if (w > h) {
         Matrix m = new Matrix();
         m.postRotate(90);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, h, h, m, true);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
       }
       runOnUiThread(() -> {
         try {
@@ -225,7 +225,6 @@ public class TakePhotoActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     // 释放事件总线
-    super.onDestroy();
     EventBus.getDefault().unregister(this);
     // 关闭线程
     if (mBackgroundHandler != null) {
@@ -238,6 +237,7 @@ public class TakePhotoActivity extends BaseActivity {
     }
     // 释放摄像头
     mCameraView.destroy();
+    super.onDestroy();
   }
 
   @Override
