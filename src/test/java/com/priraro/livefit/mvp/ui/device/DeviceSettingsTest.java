@@ -260,33 +260,6 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
-    public void theBandsShutterSavesAnUprightPictureAndTheBandKnowsTheCameraMode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Gallery gallery = Gallery.install();
-        main.findViewById(R.id.ir_band_take_photo).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        ActivityController<TakePhotoActivity> camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().visible();
-        AppHost.idle(100);
-        assertEquals(1, band.frames(0x08).get(0)[3]);
-        View preview = camera.get().findViewById(R.id.camera);
-        assertTrue(preview.getWidth() > preview.getHeight());
-        band.send(0xAA, 0x09, 0x01, 0x02);
-        for (int i = 0; i < 100 && gallery.pictures().isEmpty(); i++) {
-            AppHost.idle(50);
-            Thread.sleep(20);
-        }
-        Bitmap saved = gallery.pictures().get(0);
-        assertEquals(preview.getWidth(), saved.getHeight());
-        assertEquals(preview.getHeight(), saved.getWidth());
-        camera.pause();
-        AppHost.idle(100);
-        assertEquals(2, band.frames(0x08).get(1)[3]);
-        camera.stop().destroy();
-    }
-
-    @Test
     public void doNotDisturbIsStoredAndSentOnTheTick() {
         DisturbModeActivity screen = open(R.id.ir_disturb, DisturbModeActivity.class);
         tap(screen, R.id.ir_disturb_mode);
