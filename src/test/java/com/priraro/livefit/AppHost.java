@@ -71,6 +71,19 @@ public final class AppHost {
         return controller;
     }
 
+    /** Taps the activity's view and builds the screen that the tap started. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(id).performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null || !type.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("the tap did not start " + type.getName() + ": " + started);
+        }
+        T opened = Robolectric.buildActivity(type, started).setup().visible().get();
+        idle(0);
+        return opened;
+    }
+
     /**
      * A new Application is a new process on Android: the singletons the app keeps in static
      * fields (EventBus, LocalBroadcastManager, CommandManager), which outlive a Robolectric test,

@@ -5,7 +5,8 @@
  * offers the GATT services of Constant.UUID: commands are written to WRITE_UUID (dial commands to
  * DIAL_NOTIFY_UUID), replies are notified on READ_UUID (DIAL_NOTIFY_UUID) once the app has enabled
  * that characteristic's CCCD. It keeps every frame written to it and answers the ones that ask for
- * something from what the run gave it: its battery and device facts, 15-minute records (steps,
+ * something from what the run gave it (0x40 erases the dial, whose file then comes in packets on
+ * DIAL_WRITE_UUID): its battery and device facts, 15-minute records (steps,
  * distance, calories, heart rate, blood pressure, blood oxygen), nights (one sleep state a minute:
  * 0 awake, 1 light, 2 deep) and sport sessions. It can also send frames of its own (find phone,
  * shutter, media keys) and drop its links. Every callback reaches the app through the main looper
@@ -28,6 +29,7 @@ import android.os.Looper;
 
 import com.priraro.livefit.Constant;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -62,6 +64,8 @@ public final class Band implements ShadowBluetoothDevice.BluetoothGattConnection
     public int screenType;
     /** Every frame written to the band, in order. */
     public final List<byte[]> received = new ArrayList<>();
+    /** The dial file put together from the dial packets (each after its 4-byte head) since the last erase. */
+    public final ByteArrayOutputStream dial = new ByteArrayOutputStream();
 
     /** Slot start -> step, distance, calories, heart rate, systolic, diastolic, oxygen. */
     private final TreeMap<Long, int[]> records = new TreeMap<>();
@@ -224,6 +228,7 @@ public final class Band implements ShadowBluetoothDevice.BluetoothGattConnection
                 break;
             }
             case 0x40:
+                dial.reset();
                 notify(link, link.dialNotify, frame(0x41));
                 break;
             default:
@@ -447,7 +452,9 @@ public final class Band implements ShadowBluetoothDevice.BluetoothGattConnection
                 shadowOf(g).setWriteCharacteristicResult(BluetoothGatt.GATT_SUCCESS);
                 app.onCharacteristicWrite(g, characteristic, status);
             });
-            if (!Constant.UUID.DIAL_WRITE_UUID.equals(characteristic.getUuid())) {
+            if (Constant.UUID.DIAL_WRITE_UUID.equals(characteristic.getUuid())) {
+                dial.write(frame, 4, frame.length - 4);
+            } else {
                 answer(this, frame);
             }
         }

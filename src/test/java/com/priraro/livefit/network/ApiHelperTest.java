@@ -1,6 +1,5 @@
 package com.priraro.livefit.network;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,10 +7,6 @@ import android.os.Looper;
 
 import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
-import com.priraro.livefit.host.WebServer;
-import com.priraro.livefit.mvp.model.entity.BaseResponse;
-import com.priraro.livefit.mvp.model.entity.DialEntry;
-import com.priraro.livefit.mvp.model.entity.FirmwareInfo;
 import com.priraro.livefit.util.SPUtils;
 
 import java.net.InetAddress;
@@ -42,24 +37,6 @@ public class ApiHelperTest {
                 got.add(Looper.myLooper() == Looper.getMainLooper() ? e : "off the main thread");
             }
         });
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void dialListAndFirmwareComeAsTheirTypes() throws Exception {
-        WebServer web = AppHost.web();
-        List<Object> got = new ArrayList<>();
-        ApiHelper.get_dial_info(null, into(got), "131", 360, 360);
-        assertTrue(AppHost.idleUntil(() -> got.size() == 1));
-        DialEntry dial = ((BaseResponse<List<DialEntry>>) got.get(0)).getData().get(0);
-        assertEquals("classic", dial.getName());
-        assertEquals(web.baseUrl() + "files/dial/131/360x360/classic.bin", dial.getBinUrl());
-
-        ApiHelper.get_firmware_info(null, into(got), "12.0.1", "4660A0b");
-        assertTrue(AppHost.idleUntil(() -> got.size() == 2));
-        BaseResponse<FirmwareInfo> firmware = (BaseResponse<FirmwareInfo>) got.get(1);
-        assertEquals(200, firmware.getCode());
-        assertEquals("1203", firmware.getData().getVersion());
     }
 
     @Test

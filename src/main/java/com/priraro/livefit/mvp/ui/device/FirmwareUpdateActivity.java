@@ -283,6 +283,8 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
           isUpdating = false;
           mOtaDeviceInfo = null;
           tv_update_state.setText(R.string.upgrade_succeed);
+          tv_update.setVisibility(View.VISIBLE);
+          tv_update.setText(R.string.upgrade_succeed);
           handler.sendEmptyMessageDelayed(CONNECT_DEVICE, 2000);
         });
       }

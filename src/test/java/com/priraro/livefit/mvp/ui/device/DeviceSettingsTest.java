@@ -72,12 +72,7 @@ public class DeviceSettingsTest {
 
     /** Taps the Device row and builds the screen it started. */
     private <T extends Activity> T open(int id, Class<T> type) {
-        main.findViewById(id).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, started).setup().visible().get();
-        AppHost.idle(0);
-        return opened;
+        return AppHost.open(main, id, type);
     }
 
     private static void tap(Activity activity, int id) {
@@ -257,6 +252,43 @@ public class DeviceSettingsTest {
         assertEquals("Bob", kept.get(0).getName());
         assertEquals(1, kept.size());
         assertEquals(2, band.frames(0x25).size());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theBandsShutterSavesAnUprightPictureAndTheBandKnowsTheCameraMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery gallery = Gallery.install();
+        main.findViewById(R.id.ir_band_take_photo).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ActivityController<TakePhotoActivity> camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().visible();
+        AppHost.idle(100);
+        assertEquals(1, band.frames(0x08).get(0)[3]);
+        View preview = camera.get().findViewById(R.id.camera);
+        assertTrue(preview.getWidth() > preview.getHeight());
+        band.send(0xAA, 0x09, 0x01, 0x02);
+        // the picture is written once the gallery is told to scan it
+        for (int i = 0; i < 200 && !scanned(); i++) {
+            AppHost.idle(50);
+            Thread.sleep(20);
+        }
+        Bitmap saved = gallery.pictures().get(0);
+        assertEquals(preview.getWidth(), saved.getHeight());
+        assertEquals(preview.getHeight(), saved.getWidth());
+        camera.pause();
+        AppHost.idle(100);
+        assertEquals(2, band.frames(0x08).get(1)[3]);
+        camera.stop().destroy();
+    }
+
+    private static boolean scanned() {
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
