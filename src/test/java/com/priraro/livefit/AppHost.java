@@ -1,5 +1,6 @@
 package com.priraro.livefit;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,14 +72,24 @@ public final class AppHost {
         return controller;
     }
 
-    /** Taps the activity's view and builds the screen that the tap started. */
+    /** The app started past its consent with the band bound earlier: connected, settings sent, first sync over, on the Device tab. */
+    public static Activity startOnDevice() throws Exception {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_reminder_privacy_policy", false);
+        bound();
+        Activity main = start().get();
+        idle(10_000);
+        main.findViewById(R.id.rb_device).performClick();
+        idle(100);
+        return main;
+    }
+
+    /** Taps the view and builds the activity the tap started, which must be of the given class. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> type) {
         shadowOf(from).clearNextStartedActivities();
         from.findViewById(id).performClick();
+        idle(0);
         Intent started = shadowOf(from).getNextStartedActivity();
-        if (started == null || !type.getName().equals(started.getComponent().getClassName())) {
-            throw new AssertionError("the tap did not start " + type.getName() + ": " + started);
-        }
+        assertEquals(type.getName(), started.getComponent().getClassName());
         T opened = Robolectric.buildActivity(type, started).setup().visible().get();
         idle(0);
         return opened;
@@ -220,8 +231,13 @@ public final class AppHost {
 
     /** Lets the main looper run, and the app's network threads meanwhile, until the condition holds (some 10 s at most). */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        return idleUntil(0, condition);
+    }
+
+    /** The same, the app's clock moving on by step milliseconds each round (some 1000 rounds at most). */
+    public static boolean idleUntil(long step, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++, Thread.sleep(10)) {
-            idle(0);
+            idle(step);
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -61,12 +61,8 @@ public class DeviceSettingsTest {
 
     @Before
     public void connected() throws Exception {
-        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_reminder_privacy_policy", false);
-        band = AppHost.bound();
-        main = AppHost.start().get();
-        AppHost.idle(10_000);
-        main.findViewById(R.id.rb_device).performClick();
-        AppHost.idle(100);
+        main = AppHost.startOnDevice();
+        band = AppHost.band();
         band.received.clear();
     }
 
@@ -269,10 +265,7 @@ public class DeviceSettingsTest {
         assertTrue(preview.getWidth() > preview.getHeight());
         band.send(0xAA, 0x09, 0x01, 0x02);
         // the picture is written once the gallery is told to scan it
-        for (int i = 0; i < 200 && !scanned(); i++) {
-            AppHost.idle(50);
-            Thread.sleep(20);
-        }
+        assertTrue(AppHost.idleUntil(50, DeviceSettingsTest::scanned));
         Bitmap saved = gallery.pictures().get(0);
         assertEquals(preview.getWidth(), saved.getHeight());
         assertEquals(preview.getHeight(), saved.getWidth());

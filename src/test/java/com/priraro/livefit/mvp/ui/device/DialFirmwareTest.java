@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,25 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DialFirmwareTest {
 
     private Band band;
-    private FragmentActivity main;
+    private Activity main;
 
-    /** The app started on the Device tab with the band connected. */
     private void start() throws Exception {
-        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_reminder_privacy_policy", false);
-        band = AppHost.bound();
-        main = (FragmentActivity) AppHost.start().get();
-        AppHost.idle(10_000);
-        main.findViewById(R.id.rb_device).performClick();
-        AppHost.idle(100);
-    }
-
-    /** Lets the app run, its clock and its threads, until the condition holds (some 100 s of its time at most). */
-    private static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            Thread.sleep(5);
-        }
-        return condition.getAsBoolean();
+        main = AppHost.startOnDevice();
+        band = AppHost.band();
     }
 
     /** Taps the Device row and builds the screen it started. */
@@ -135,7 +119,7 @@ public class DialFirmwareTest {
         TextView install = custom.findViewById(R.id.tv_install);
         List<String> shown = texts(install);
         install.performClick();
-        assertTrue(until(() -> install.isEnabled()));
+        assertTrue(AppHost.idleUntil(50, () -> install.isEnabled()));
         return shown;
     }
 
@@ -155,13 +139,13 @@ public class DialFirmwareTest {
         DialCenterActivity center = open(R.id.tv_dial_setting, DialCenterActivity.class);
         View market = page(center, 0);
         RecyclerView list = market.findViewById(R.id.recyclerView);
-        assertTrue(until(() -> list.getChildCount() == 1));
+        assertTrue(AppHost.idleUntil(() -> list.getChildCount() == 1));
         assertTrue(AppHost.web().served.contains("/get_dial_info?dialType=131&width=160&height=80"));
         assertEquals("classic", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).performClick();
         TextView install = market.findViewById(R.id.tv_install);
         install.performClick();
-        assertTrue(until(() -> center.getString(R.string.install_success).equals(install.getText().toString())));
+        assertTrue(AppHost.idleUntil(50, () -> center.getString(R.string.install_success).equals(install.getText().toString())));
         assertArrayEquals(Files.readAllBytes(new File(AppHost.web().data(), "dial/131/160x80/classic.bin").toPath()),
                 band.dial.toByteArray());
 
@@ -170,7 +154,7 @@ public class DialFirmwareTest {
         }
         ShadowToast.reset();
         open(R.id.tv_dial_setting, DialCenterActivity.class);
-        assertTrue(until(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(main.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
@@ -190,9 +174,9 @@ public class DialFirmwareTest {
         pickRedPicture(center, custom);
         TextView install = custom.findViewById(R.id.tv_install);
         install.performClick();
-        assertTrue(until(() -> band.dial.size() > 10_000));
+        assertTrue(AppHost.idleUntil(50, () -> band.dial.size() > 10_000));
         band.drop();
-        assertTrue(until(() -> install.isEnabled()));
+        assertTrue(AppHost.idleUntil(50, () -> install.isEnabled()));
         assertEquals(center.getString(R.string.install_fail), install.getText().toString());
     }
 
@@ -212,16 +196,16 @@ public class DialFirmwareTest {
         start();
         FirmwareUpdateActivity update = open(R.id.ir_firmware_update, FirmwareUpdateActivity.class);
         TextView version = update.findViewById(R.id.tv_version);
-        assertTrue(until(() -> "V12.0.3".equals(version.getText().toString())));
+        assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
         TextView state = update.findViewById(R.id.tv_update_state);
         List<String> shown = texts(state);
         TextView button = update.findViewById(R.id.tv_update);
         button.performClick();
-        assertTrue(until(() -> update.getString(R.string.upgrade_succeed).equals(button.getText().toString())));
+        assertTrue(AppHost.idleUntil(50, () -> update.getString(R.string.upgrade_succeed).equals(button.getText().toString())));
         assertTrue(shown.contains(String.format(update.getString(R.string.updating_d), 100)));
         assertEquals(update.getString(R.string.upgrade_succeed), state.getText().toString());
         assertFalse(AppApplication.getInstance().isConnected);
-        assertTrue(until(() -> AppApplication.getInstance().isConnected));
+        assertTrue(AppHost.idleUntil(50, () -> AppApplication.getInstance().isConnected));
         button.performClick();
         AppHost.idle(0);
         assertTrue(update.isFinishing());

@@ -21,13 +21,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
 import com.priraro.livefit.host.Band;
-import com.priraro.livefit.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,12 +41,8 @@ public class DeviceBandTest {
     /** The band bound earlier connects at start; the settings and the first sync are over. */
     @Before
     public void connected() throws Exception {
-        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_reminder_privacy_policy", false);
-        band = AppHost.bound();
-        main = AppHost.start().get();
-        AppHost.idle(10_000);
-        main.findViewById(R.id.rb_device).performClick();
-        AppHost.idle(100);
+        main = AppHost.startOnDevice();
+        band = AppHost.band();
     }
 
     private String text(int id) {

@@ -1,8 +1,5 @@
 package com.priraro.livefit.mvp.ui.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -27,11 +24,10 @@ import com.priraro.livefit.util.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A user's steps shared by the Mine tests: start on the Mine tab, open a row's screen, turn a picker. */
+/** A user's steps shared by the Mine tests: start on the Mine tab, tap a row, turn a picker. */
 final class MineHost {
 
     private MineHost() {
@@ -48,16 +44,6 @@ final class MineHost {
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppHost.idle(0);
-    }
-
-    /** Taps the row and builds the activity it started, which must be of the given class. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        tap(from, id);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, started).setup().visible().get();
-        AppHost.idle(0);
-        return opened;
     }
 
     static String text(Fragment fragment, int id) {

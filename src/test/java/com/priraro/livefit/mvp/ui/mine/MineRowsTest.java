@@ -1,6 +1,6 @@
 package com.priraro.livefit.mvp.ui.mine;
 
-import static com.priraro.livefit.mvp.ui.mine.MineHost.open;
+import static com.priraro.livefit.AppHost.open;
 import static com.priraro.livefit.mvp.ui.mine.MineHost.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

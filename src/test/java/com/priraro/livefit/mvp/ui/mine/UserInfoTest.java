@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
 import com.priraro.livefit.mvp.model.entity.UserEntry;
 
@@ -43,7 +44,7 @@ public class UserInfoTest {
     public void pickedProfileIsSavedSentAndShownAfterARefusedCamera() throws Exception {
         AppApplication app = AppApplication.getInstance();
         FragmentActivity main = MineHost.startOnMine();
-        UserInfoActivity user = MineHost.open(main, R.id.tv_user_info, UserInfoActivity.class);
+        UserInfoActivity user = AppHost.open(main, R.id.tv_user_info, UserInfoActivity.class);
 
         tap(user, R.id.ir_nickname);
         Dialog name = ShadowDialog.getLatestDialog();

@@ -195,10 +195,7 @@ public class SportTest {
         fix(gps, 30.00, 120.02, 4);
         fix(gps, 30.01, 120.00, 8);
         fix(gps, 30.02, 120.00, 8);
-        for (int wait = 0; wait < 100 && text(map.findViewById(R.id.tv_duration)).equals("00:00"); wait++) {
-            Thread.sleep(100);
-            AppHost.idle(0);
-        }
+        AppHost.idleUntil(() -> !text(map.findViewById(R.id.tv_duration)).equals("00:00"));
         assertEquals("2.22", text(map.findViewById(R.id.tv_distance_value)));
         assertEquals("138", text(map.findViewById(R.id.tv_cal)));
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
