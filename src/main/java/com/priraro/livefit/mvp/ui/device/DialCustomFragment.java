@@ -472,9 +472,10 @@ public class DialCustomFragment extends BaseMvpFragment {
             case DEVICE_CONNECT_STATE_CHANGE:
                 Timber.d("DEVICE_CONNECT_STATE_CHANGE");
                 // Only a disconnect (a false connection state) during an active send counts as a
-                // failure here. Reconnects are ignored.
+                // failure here. Reconnects are ignored. BleService has cleared isDrawableSending
+                // before this event comes, so the disabled button tells that a send is running.
                 if (dialCenterActivity.isCustomDial && event.getObject() instanceof Boolean &&
-                        !((boolean) event.getObject()) && CommandManager.isDrawableSending) {
+                        !((boolean) event.getObject()) && tv_install != null && !tv_install.isEnabled()) {
                     CommandManager.isDrawableSending = false;
                     if (AppApplication.getInstance().getBleService() != null)
                         AppApplication.getInstance().getBleService().dialPacketParser = null;

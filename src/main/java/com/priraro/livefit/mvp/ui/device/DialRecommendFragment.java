@@ -240,9 +240,9 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                 }
                 break;
             case DEVICE_CONNECT_STATE_CHANGE:
-                // Only a disconnect during the transfer counts as a failure.
-                if (event.getObject() instanceof Boolean && !((boolean) event.getObject())
-                        && CommandManager.isDrawableSending) {
+                // Only a disconnect during the transfer counts as a failure (BleService has cleared
+                // isDrawableSending by then; isInstalling is checked above).
+                if (event.getObject() instanceof Boolean && !((boolean) event.getObject())) {
                     CommandManager.isDrawableSending = false;
                     if (AppApplication.getInstance().getBleService() != null)
                         AppApplication.getInstance().getBleService().dialPacketParser = null;

@@ -173,6 +173,7 @@ public class DialFirmwareTest {
 
         pickRedPicture(center, custom);
         TextView install = custom.findViewById(R.id.tv_install);
+        band.dial.reset();
         install.performClick();
         assertTrue(AppHost.idleUntil(50, () -> band.dial.size() > 10_000));
         band.drop();
