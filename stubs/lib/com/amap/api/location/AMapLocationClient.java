@@ -10,7 +10,8 @@
  *   that is not empty. adcode = Address.getPostalCode() (Address has no administrative-division
  *   code; the postal code is the closest field it has). Both stay "" when the Geocoder has no
  *   answer.
- * On start, the provider's last known fix (if any) is delivered at once, as a first fix. Results
+ * On start, the provider's last known fix (if any) is delivered at once, as a first fix, unless the
+ * option asks for GPS first: such a client gets only fixes that arrive after it starts. Results
  * reach the listener on the looper of the thread that built the client (main looper otherwise).
  * A run sets fixes through Robolectric's ShadowLocationManager and the places through
  * ShadowGeocoder.
@@ -125,7 +126,7 @@ public class AMapLocationClient {
             return;
         }
         Location last = locationManager.getLastKnownLocation(provider);
-        if (last != null) {
+        if (last != null && !option.isGpsFirst()) {
             handler.post(() -> {
                 if (started) {
                     deliver(last);

@@ -458,8 +458,8 @@ public class DataManager {
      * @return
      */
     public Map<Integer, List<DBEntry>> getMulitDayHrDatas(final DBEntryDao dbEntryDao, final String macAddress, final int dayCount, final long timeInMillis) {
-        // Keys are day offsets, and days without heart rate rows are left out. Returns null on
-        // failure.
+        // Keys are day offsets, each day's rows oldest first, and days without heart rate rows are
+        // left out. Returns null on failure.
         Map<Integer, List<DBEntry>> map = null;
         try {
             final Callable<Map<Integer, List<DBEntry>>> task = new Callable<Map<Integer, List<DBEntry>>>() {
@@ -471,7 +471,7 @@ public class DataManager {
                                 DBEntryDao.Properties.HeartRate.gt(0),
                                 DBEntryDao.Properties.TimeInMillis.ge(timeInMillis + DateUtils.DAY_IN_MILLIS * i),
                                 DBEntryDao.Properties.TimeInMillis.lt(timeInMillis + DateUtils.DAY_IN_MILLIS * (i + 1))
-                        ).list();
+                        ).orderAsc(DBEntryDao.Properties.TimeInMillis).list();
                         if (list != null && !list.isEmpty()) {
                             map.put(i, list);
                         }

@@ -3,7 +3,6 @@ package com.priraro.livefit.network;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,16 +39,15 @@ import okhttp3.ResponseBody;
  * ties the call to its screen: when it is a LifecycleOwner that is destroyed by the time the result
  * arrives, the result is dropped.
  * <p>
- * The base URL is the setting SPUtils.API_BASE_URL, or DEFAULT_BASE_URL when unset; it should end
- * with "/" so the paths resolve under it.
+ * The base URL is the setting SPUtils.API_BASE_URL; it should end with "/" so the paths resolve
+ * under it. With no base URL set every call goes to onError.
  */
 public class ApiHelper {
-
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
 
     private static final String PATH_APP_INFO = "get_app_info";
     private static final String PATH_DIAL_INFO = "get_dial_info";
     private static final String PATH_FIRMWARE_INFO = "get_firmware_info";
+    private static final String PATH_SUGGEST_FEEDBACK = "suggest_feedback";
 
     private static final Gson gson = new Gson();
 
@@ -58,12 +56,8 @@ public class ApiHelper {
      */
     public static void get_app_info(IView view, MyObserver<BaseResponse<AppInfo>> observer,
                                     String versionName, String platform, int versionCode, String appName) {
-        HttpUrl url = getUrl(PATH_APP_INFO).newBuilder()
-                .addQueryParameter("versionName", versionName)
-                .addQueryParameter("platform", platform)
-                .addQueryParameter("versionCode", String.valueOf(versionCode))
-                .addQueryParameter("appName", appName)
-                .build();
+        HttpUrl url = getUrl(PATH_APP_INFO, "versionName", versionName, "platform", platform,
+                "versionCode", String.valueOf(versionCode), "appName", appName);
         get(view, url, new TypeToken<BaseResponse<AppInfo>>() {
         }.getType(), observer);
     }
@@ -73,11 +67,8 @@ public class ApiHelper {
      */
     public static void get_dial_info(IView view, MyObserver<BaseResponse<List<DialEntry>>> observer,
                                      String dialType, int width, int height) {
-        HttpUrl url = getUrl(PATH_DIAL_INFO).newBuilder()
-                .addQueryParameter("dialType", dialType)
-                .addQueryParameter("width", String.valueOf(width))
-                .addQueryParameter("height", String.valueOf(height))
-                .build();
+        HttpUrl url = getUrl(PATH_DIAL_INFO, "dialType", dialType, "width", String.valueOf(width),
+                "height", String.valueOf(height));
         get(view, url, new TypeToken<BaseResponse<List<DialEntry>>>() {
         }.getType(), observer);
     }
@@ -87,23 +78,41 @@ public class ApiHelper {
      */
     public static void get_firmware_info(Activity activity, MyObserver<BaseResponse<FirmwareInfo>> observer,
                                          String firmwareVersion, String productId) {
-        HttpUrl url = getUrl(PATH_FIRMWARE_INFO).newBuilder()
-                .addQueryParameter("firmwareVersion", firmwareVersion)
-                .addQueryParameter("productId", productId)
-                .build();
+        HttpUrl url = getUrl(PATH_FIRMWARE_INFO, "firmwareVersion", firmwareVersion, "productId", productId);
         get(activity, url, new TypeToken<BaseResponse<FirmwareInfo>>() {
         }.getType(), observer);
     }
 
-    private static HttpUrl getUrl(String path) {
-        String baseUrl = SPUtils.getString(AppApplication.getInstance(), SPUtils.API_BASE_URL);
-        if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = DEFAULT_BASE_URL;
+    /**
+     * 提交意见反馈：GET suggest_feedback?content=&contact=
+     */
+    public static void suggest_feedback(Activity activity, MyObserver<BaseResponse<Object>> observer,
+                                        String content, String contact) {
+        HttpUrl url = getUrl(PATH_SUGGEST_FEEDBACK, "content", content, "contact", contact);
+        get(activity, url, new TypeToken<BaseResponse<Object>>() {
+        }.getType(), observer);
+    }
+
+    /**
+     * The path under the base URL with the query's name and value pairs; null with no base URL set.
+     */
+    private static HttpUrl getUrl(String path, String... query) {
+        HttpUrl baseUrl = HttpUrl.parse(SPUtils.getString(AppApplication.getInstance(), SPUtils.API_BASE_URL));
+        if (baseUrl == null) {
+            return null;
         }
-        return HttpUrl.get(baseUrl).resolve(path);
+        HttpUrl.Builder builder = baseUrl.resolve(path).newBuilder();
+        for (int i = 0; i < query.length; i += 2) {
+            builder.addQueryParameter(query[i], query[i + 1]);
+        }
+        return builder.build();
     }
 
     private static <T> void get(final Object owner, HttpUrl url, final Type type, final MyObserver<T> observer) {
+        if (url == null) {
+            postError(owner, observer, new IOException("no server set"));
+            return;
+        }
         Request request = new Request.Builder().url(url).get().build();
         OkHttpManager.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -404,11 +404,16 @@ public class SaveDataIntentService extends IntentService {
                             nextDate = TimeUtils.milliseconds2String(nextTimeInMillis, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
                         }
 
-                        // The first point's time, after any day shift, anchors the first stored
-                        // record, keyed in the padded form the other records and lookups use.
+                        // The quarter hour of the first point, after any day shift, keys the first
+                        // stored record, as the 0x11 rows are keyed, in the padded form the other
+                        // records and lookups use. The minutes before the first point count as awake.
                         if (i == 0) {
-                            sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(lastTimeInMillis);
-                            sleepQualityLastTime1 = lastTimeInMillis;
+                            int early = lastSleepQualityMin % 15;
+                            sleepQualityLastTime1 = lastTimeInMillis - early * 60 * 1000L;
+                            sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(sleepQualityLastTime1);
+                            for (int k = 0; k < early; k++) {
+                                sleepQualityString1 = sleepQualityString1 + 0;
+                            }
                         }
                         // Whole minutes from this point to the next. For each of those minutes the
                         // state value is appended once, so the string grows by one slot per
@@ -450,8 +455,7 @@ public class SaveDataIntentService extends IntentService {
                                 }
 
                                 // Move the key forward by 900,000 ms (15 minutes), so each chunk
-                                // is stored under the next quarter hour after the first point's
-                                // time.
+                                // is stored under the next quarter hour.
                                 sleepQualityLastTime1 = sleepQualityLastTime1 + 15 * 60 * 1000L;
                                 sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(sleepQualityLastTime1);
                             }

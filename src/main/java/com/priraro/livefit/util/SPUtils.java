@@ -27,7 +27,7 @@ public class SPUtils {
     public static final String IS_FIRST_WHITELIST_REMIND = "IS_FIRST_WHITELIST_REMIND";
 
     /**
-     * Base URL of the app's own server (String, ApiHelper). Empty means ApiHelper.DEFAULT_BASE_URL.
+     * Base URL of the app's own server (String, ApiHelper). Empty means no server.
      */
     public static final String API_BASE_URL = "API_BASE_URL";
 

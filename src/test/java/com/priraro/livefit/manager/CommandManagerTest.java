@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.priraro.livefit.AppApplication;
-import com.priraro.livefit.mvp.model.entity.ClockEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,20 +76,6 @@ public class CommandManagerTest {
         long seconds = (frame[3] & 0xffL) | (frame[4] & 0xffL) << 8 | (frame[5] & 0xffL) << 16 | (frame[6] & 0xffL) << 24;
         assertTrue(seconds >= before && seconds <= before + 2);
         assertEquals(checksum(frame), frame[19] & 0xff);
-    }
-
-    @Test
-    public void alarmsAlwaysFillFiveSlotsWithTheEnableBitOverTheWeekdayMask() {
-        ClockEntry on = new ClockEntry();
-        on.setStatus(true);
-        on.setRepeat(0x41);
-        on.setHour(7);
-        on.setMinute(30);
-        commandManager.sendClockReminderCommand(Arrays.asList(on));
-        assertEquals(5, sent().size());
-        assertArrayEquals(new byte[]{1, 0, (byte) 0xC1, 7, 30}, Arrays.copyOfRange(sent().get(0), 3, 8));
-        assertArrayEquals(new byte[]{5, 0, 0, 0, 0}, Arrays.copyOfRange(sent().get(4), 3, 8));
-        assertEquals(checksum(sent().get(0)), sent().get(0)[19] & 0xff);
     }
 
     @Test

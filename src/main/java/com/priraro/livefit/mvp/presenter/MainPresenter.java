@@ -242,9 +242,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         } catch (SecurityException e) {
                             Log.e("SecurityException==", "安装未知应用权限问题");
                         }
-                        // REQUEST_INSTALL_PACKAGES is no runtime permission: the installer itself asks
-                        // the user to allow installs from this app.
-                        AppUtils.installApp(mRootView.getActivity(), apk_file);
+                        // The outcome comes back through requestPermissions. A grant installs
+                        // apkFile, and a denial only logs.
+                        requestPermissions(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, REQUEST_INSTALL_PERMISSION_CODE);
                     }
                 } else {
                     //8.0以下系统直接安装

@@ -202,7 +202,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
 
       //表示比服务器的版本小，需要升级
       if (!TextUtils.isEmpty(service_firmware_version)
-          && service_firmware_version.compareTo(AppApplication.getInstance().firmwareVersion) > 0) {
+          && versionNumber(service_firmware_version) > versionNumber(AppApplication.getInstance().firmwareVersion)) {
         new DownloadOtaTask().execute();
       } else {
         showMessage(getString(R.string.latest_firmware));
@@ -214,6 +214,12 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
         finish();
       }
     }
+  }
+
+  /** "12.0.3" is 1203, the number the band and the server send; 0 while the band's is not known. */
+  private static int versionNumber(String version) {
+    String digits = version.replace(".", "");
+    return digits.isEmpty() ? 0 : Integer.parseInt(digits);
   }
 
   @Subscribe

@@ -157,7 +157,8 @@ public class MsgReminderActivity extends BaseActivity {
                 permissions, new PermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
-                if (clickPosition != -1) {
+                // Rows 3+ wait for notification access: onActivityResult sets their bit.
+                if (clickPosition != -1 && clickPosition < 3) {
                     if (clickPosition == 0) {
                         // Row 0 sets 3, the bits of rows 1 and 2. Other rows set their own bit,
                         // for example row 2 sets 1 << 1 = 2.
@@ -188,14 +189,10 @@ public class MsgReminderActivity extends BaseActivity {
             // changes if it is still off.
             isNotificationEnabled = SettingUtils.isNotificationEnabled(this);
             if (isNotificationEnabled) {
-                // Same toggle as the tap handler, done only after access was granted. Row 0 flips
-                // between 0x1FFF and 0, and other rows flip their own bit.
+                // The tap handler's switching on, done only after access was granted. Row 0 sets
+                // 0x1FFF (the grant may already have set rows 1 and 2), other rows flip their own bit.
                 if (clickPosition == 0) {
-                    if (selectedType != 0x1FFF) {
-                        selectedType = 0x1FFF;
-                    } else {
-                        selectedType = 0;
-                    }
+                    selectedType = 0x1FFF;
                 } else {
                     if ((selectedType & (1 << (clickPosition - 1))) != 0) {
                         selectedType -= 1 << (clickPosition - 1);

@@ -8,15 +8,18 @@ import butterknife.BindView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.R;
 import com.priraro.livefit.db.DaoSession;
-import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
+import com.priraro.livefit.mvp.model.entity.StepEntry;
 import com.priraro.livefit.util.DataUtils;
 import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.util.TimeUtils;
 import com.priraro.livefit.widget.layout.CommonTopBar;
 import com.priraro.themvp.base.BaseActivity;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 我的数据
@@ -63,19 +66,24 @@ public class MyDataActivity extends BaseActivity {
         boolean isMetric = SPUtils.getBoolean(this, "is_metric", true);
         DaoSession daoSession = AppApplication.getInstance().getDaoSession();
 
-        // One row per band and day, holding that day's totals.
-        int dayCount = 0;
+        // The band's step history, its rows totalled per date as the weekly report does.
         long totalStep = 0;
         long totalDistance = 0;
         long totalCal = 0;
-        List<CurrentDataEntry> currentDataEntries = daoSession.getCurrentDataEntryDao().loadAll();
-        for (CurrentDataEntry entry : currentDataEntries) {
-            if (entry.getStep() > 0) {
-                dayCount++;
-            }
+        Map<String, Integer> daySteps = new HashMap<>();
+        for (StepEntry entry : daoSession.getStepEntryDao().loadAll()) {
+            String date = TimeUtils.getYYYYMMdd(entry.getTimeInMillis());
+            Integer step = daySteps.get(date);
+            daySteps.put(date, (step == null ? 0 : step) + entry.getStep());
             totalStep += entry.getStep();
             totalDistance += entry.getDistance();
             totalCal += entry.getCal();
+        }
+        int dayCount = 0;
+        for (int step : daySteps.values()) {
+            if (step > 0) {
+                dayCount++;
+            }
         }
 
         // Sport records from the band and from the phone's GPS sport alike.

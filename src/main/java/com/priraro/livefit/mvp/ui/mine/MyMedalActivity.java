@@ -12,13 +12,16 @@ import butterknife.BindView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.R;
 import com.priraro.livefit.db.DaoSession;
-import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
+import com.priraro.livefit.mvp.model.entity.StepEntry;
 import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.util.TimeUtils;
 import com.priraro.livefit.widget.layout.CommonTopBar;
 import com.priraro.themvp.base.BaseActivity;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 我的勋章
@@ -49,17 +52,23 @@ public class MyMedalActivity extends BaseActivity {
         DaoSession daoSession = AppApplication.getInstance().getDaoSession();
         int targetStep = SPUtils.getInt(this, "TARGET_STEP_COUNT", 8000);
 
-        // The band's daily totals: best day, goal days and the distance of all days (metres).
+        // The band's step history totalled per date: best day, goal days and the distance of all
+        // days (metres).
+        long totalDistance = 0;
+        Map<String, Integer> daySteps = new HashMap<>();
+        for (StepEntry entry : daoSession.getStepEntryDao().loadAll()) {
+            String date = TimeUtils.getYYYYMMdd(entry.getTimeInMillis());
+            Integer step = daySteps.get(date);
+            daySteps.put(date, (step == null ? 0 : step) + entry.getStep());
+            totalDistance += entry.getDistance();
+        }
         int maxDayStep = 0;
         int targetReachedDays = 0;
-        long totalDistance = 0;
-        List<CurrentDataEntry> currentDataEntries = daoSession.getCurrentDataEntryDao().loadAll();
-        for (CurrentDataEntry entry : currentDataEntries) {
-            maxDayStep = Math.max(maxDayStep, entry.getStep());
-            if (entry.getStep() >= targetStep) {
+        for (int step : daySteps.values()) {
+            maxDayStep = Math.max(maxDayStep, step);
+            if (step >= targetStep) {
                 targetReachedDays++;
             }
-            totalDistance += entry.getDistance();
         }
 
         // Sport records: how many, and the longest one (metres).

@@ -1,6 +1,7 @@
 package com.priraro.livefit.mvp.ui.mine;
 
 import android.view.View;
+import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -9,7 +10,7 @@ import com.priraro.livefit.R;
 import com.priraro.livefit.widget.layout.CommonTopBar;
 
 /**
- * Binds only the top bar. The layout must contain common_topbar, or the constructor throws.
+ * Binds the top bar and the two text fields. The layout must contain them, or the constructor throws.
  */
 public class SuggestFeedbackActivity_ViewBinding implements Unbinder {
     private SuggestFeedbackActivity target;
@@ -22,6 +23,8 @@ public class SuggestFeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.commonTopBar = Utils.findRequiredViewAsType(source, R.id.common_topbar, "field 'commonTopBar'", CommonTopBar.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.et_contact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'et_contact'", EditText.class);
     }
 
     @Override
@@ -32,5 +35,7 @@ public class SuggestFeedbackActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.commonTopBar = null;
+        target.et_content = null;
+        target.et_contact = null;
     }
 }

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.priraro.livefit.R;
-import com.priraro.livefit.util.SPUtils;
 import com.priraro.themvp.base.BaseActivity;
 
 /**
  * 开始运动
- * Counts down 3, 2, 1, then opens the sport map of the engine chosen in the settings (MAP_ENGINE 0
- * AMap, 1 Google) with the same "sportType", and closes.
+ * Counts down 3, 2, 1, then opens the sport map with the same "sportType", and closes.
  */
 public class StartSportActivity extends BaseActivity {
 
@@ -52,9 +50,7 @@ public class StartSportActivity extends BaseActivity {
     }
 
     private void startSport() {
-        // The same key and values the settings page writes.
-        int mapEngine = SPUtils.getInt(this, "MAP_ENGINE", 0);
-        Intent intent = new Intent(this, mapEngine == 1 ? GoogleMapActivity.class : GaoMapActivity.class);
+        Intent intent = new Intent(this, GaoMapActivity.class);
         intent.putExtra("sportType", sportType);
         startActivity(intent);
         finish();

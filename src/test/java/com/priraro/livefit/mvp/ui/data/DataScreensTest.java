@@ -88,9 +88,10 @@ public class DataScreensTest {
         }
         db.getSleepOriginalEntryDao().insert(new SleepOriginalEntry(null, MAC, yesterday - 90 * MIN, "", "222222222222222"));
         db.getSleepOriginalEntryDao().insert(new SleepOriginalEntry(null, MAC, yesterday - 75 * MIN, "", "111111111111111"));
-        // Heart rate, blood pressure and oxygen each in their own rows, as the band sends them.
-        db.getDBEntryDao().insert(new DBEntry(null, null, MAC, today + 8 * H, "", 0, 70, 0, 0, 0));
+        // Heart rate, blood pressure and oxygen each in their own rows, as the band sends them; the
+        // latest heart rate not the last row written.
         db.getDBEntryDao().insert(new DBEntry(null, null, MAC, today + 12 * H, "", 0, 90, 0, 0, 0));
+        db.getDBEntryDao().insert(new DBEntry(null, null, MAC, today + 8 * H, "", 0, 70, 0, 0, 0));
         db.getDBEntryDao().insert(new DBEntry(null, null, MAC, yesterday + 10 * H, "", 0, 60, 0, 0, 0));
         db.getDBEntryDao().insert(new DBEntry(null, null, MAC, today + 9 * H, "", 0, 0, 120, 80, 0));
         db.getDBEntryDao().insert(new DBEntry(null, null, MAC, today + 15 * H, "", 0, 0, 130, 86, 0));
@@ -248,8 +249,10 @@ public class DataScreensTest {
 
         tap(hr.findViewById(R.id.segmentControl), 0.5f);
         assertEquals(sameWeek ? "60" : "70", text(in(hr, HrWeekFragment.class), R.id.tv_min_hr_value));
+        assertEquals("90", text(in(hr, HrWeekFragment.class), R.id.tv_recent_hr_value));
         tap(hr.findViewById(R.id.segmentControl), 0.9f);
         assertEquals("90", text(in(hr, HrMonthFragment.class), R.id.tv_max_hr_value));
+        assertEquals("90", text(in(hr, HrMonthFragment.class), R.id.tv_recent_hr_value));
     }
 
     @Test

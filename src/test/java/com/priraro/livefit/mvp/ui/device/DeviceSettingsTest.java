@@ -15,6 +15,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -192,11 +193,17 @@ public class DeviceSettingsTest {
     @Test
     public void switchedOnAppsNotificationsReachTheBand() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SMS_CALL_LOG_ACCOUNTS_CONTACTS);
-        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners",
-                main.getPackageName() + "/" + NotificationService.class.getName());
+        Intent accessSettings = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(accessSettings, new ResolveInfo());
         MsgReminderActivity screen = open(R.id.ir_msg_reminder, MsgReminderActivity.class);
         tapRow(screen, 2);
         tapRow(screen, 3);
+        assertEquals(accessSettings.getAction(), shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners",
+                main.getPackageName() + "/" + NotificationService.class.getName());
+        shadowOf(screen).receiveResult(accessSettings, Activity.RESULT_OK, null);
+        AppHost.idle(100);
+        assertEquals(0x6, SPUtils.getInt(main, "APP_MSG_REMINDER_SELECTED_TYPE", 0));
         tapRow(screen, 2);
         assertEquals(0x4, SPUtils.getInt(main, "APP_MSG_REMINDER_SELECTED_TYPE", 0));
         NotificationService service = Robolectric.setupService(NotificationService.class);

@@ -194,6 +194,7 @@ public class DialFirmwareTest {
 
     @Test
     public void aNewerFirmwareIsDownloadedAndRunThroughTheUpdateThenTheBandIsReconnected() throws Exception {
+        AppHost.band().firmware = 905;
         start();
         FirmwareUpdateActivity update = open(R.id.ir_firmware_update, FirmwareUpdateActivity.class);
         TextView version = update.findViewById(R.id.tv_version);

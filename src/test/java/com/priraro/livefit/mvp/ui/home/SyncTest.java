@@ -84,7 +84,7 @@ public class SyncTest {
         band.record(today + 9 * H, 1200, 900, 40, 72, 118, 76, 97);
         band.record(today + 10 * H, 800, 600, 30, 0, 0, 0, 0);
         band.record(today - 14 * H, 500, 350, 20, 0, 0, 0, 0);
-        band.night(today + H, "111112222222222" + "111111111111111" + "000");
+        band.night(today + H + 10 * DateUtils.MINUTE_IN_MILLIS, "111112222222222" + "111111111111111" + "000");
         band.sport(today + 8 * H, 1, 30, 3000, 2500, 150, false);
         Activity main = AppHost.start().get();
         AppHost.idle(15_000);

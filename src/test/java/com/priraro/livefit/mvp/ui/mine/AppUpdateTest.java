@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,8 @@ public class AppUpdateTest {
 
     @Test
     public void aNewerVersionIsOfferedAtStartAndFromMineThenDownloadedAndHandedToTheInstaller() throws Exception {
+        // Android grants a declared REQUEST_INSTALL_PACKAGES at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
         File folder = new File(AppHost.web().data(), "app/LiveFit/android");
         byte[] apk = new byte[150000];
         apk[apk.length - 1] = 7;

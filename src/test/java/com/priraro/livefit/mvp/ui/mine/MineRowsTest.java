@@ -5,8 +5,10 @@ import static com.priraro.livefit.mvp.ui.mine.MineHost.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,15 +22,20 @@ import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
 import com.priraro.livefit.db.DaoSession;
 import com.priraro.livefit.mvp.model.UserModel;
-import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
+import com.priraro.livefit.mvp.model.entity.StepEntry;
 import com.priraro.livefit.mvp.presenter.RegisterPresenter;
 import com.priraro.livefit.mvp.ui.user.RegisterActivity;
+import com.priraro.livefit.util.SPUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 37-40: feedback, help, about, my data, my medals from Mine's rows, and the register screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +50,24 @@ public class MineRowsTest {
     }
 
     @Test
-    public void feedbackHasItsTitleAndAnEmptySubmitLeavesItOpen() throws Exception {
+    public void feedbackReachesTheServerWithItsContactAndNoServerLeavesItOpen() throws Exception {
         Activity feedback = open(MineHost.startOnMine(), R.id.ir_suggest_feedback, SuggestFeedbackActivity.class);
         assertEquals("意见反馈", text(feedback, R.id.tv_title));
-        assertEquals("提交", text(feedback, R.id.tv_right));
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("The band loses the link at night");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("ann@example.org");
+        SPUtils.putString(feedback, SPUtils.API_BASE_URL, "");
+        ShadowToast.reset();
         tap(feedback, R.id.tv_right);
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(feedback.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
+
+        SPUtils.putString(feedback, SPUtils.API_BASE_URL, AppHost.web().baseUrl());
+        tap(feedback, R.id.tv_right);
+        assertTrue(AppHost.idleUntil(feedback::isFinishing));
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("The band loses the link at night\nann@example.org",
+                new String(Files.readAllBytes(AppHost.web().data().toPath().resolve("feedback/1.txt")), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -71,10 +90,12 @@ public class MineRowsTest {
     @Test
     public void aboutMyDataAndMedalsShowTheAppAndItsStoredData() throws Exception {
         DaoSession db = AppApplication.getInstance().getDaoSession();
-        CurrentDataEntry day = new CurrentDataEntry();
-        day.setStep(12000);
-        day.setDistance(9000);
-        db.getCurrentDataEntryDao().insert(day);
+        // Three days' history read out by the first sync, yesterday's in two rows.
+        long now = System.currentTimeMillis();
+        db.getStepEntryDao().insert(new StepEntry(null, "", now - 2 * DateUtils.DAY_IN_MILLIS, "", 5200, 3000, 0));
+        db.getStepEntryDao().insert(new StepEntry(null, "", now - DateUtils.DAY_IN_MILLIS, "", 6000, 2000, 0));
+        db.getStepEntryDao().insert(new StepEntry(null, "", now - DateUtils.DAY_IN_MILLIS, "", 5400, 2000, 0));
+        db.getStepEntryDao().insert(new StepEntry(null, "", now, "", 3000, 2000, 0));
         SportEntry run = new SportEntry();
         run.setDistance(5000);
         run.setSportDuration(5400);
@@ -87,7 +108,7 @@ public class MineRowsTest {
         assertEquals(about.getString(R.string.app_name), ((TextView) ((ViewGroup) version.getParent()).getChildAt(0)).getText());
 
         Activity data = open(main, R.id.ir_my_data, MyDataActivity.class);
-        assertArrayEquals(new String[]{"1", "12000", "9.0", "1", "5.0"}, new String[]{text(data, R.id.tv_days_value),
+        assertArrayEquals(new String[]{"3", "19600", "9.0", "1", "5.0"}, new String[]{text(data, R.id.tv_days_value),
                 text(data, R.id.tv_step_value), text(data, R.id.tv_distance_value), text(data, R.id.tv_sport_count_value),
                 text(data, R.id.tv_sport_distance_value)});
 

@@ -254,16 +254,27 @@ public class SportTest {
     }
 
     @Test
-    public void settingsButtonOpensSportSettingAndTheGoogleEngineItsMap() throws Exception {
+    public void withTheGoogleEngineTheMapTracksTooAndARunStartsAtItsOwnFirstFix() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SPUtils.putInt(app, "MAP_ENGINE", 1);
         FragmentActivity main = startOn(R.id.rb_sport);
+        LocationManager gps = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        // Where the phone was last: the end of an earlier run.
+        fix(gps, 48.10, 11.60, 8);
         open(view(main, SportFragment.class, R.id.iv_setting), SportSettingActivity.class);
         open(view(main, SportFragment.class, R.id.iv_sport_start), StartSportActivity.class);
         for (int second = 0; second < 3; second++) {
             AppHost.idle(1000);
         }
         Intent mapIntent = shadowOf(app).getNextStartedActivity();
-        assertEquals(GoogleMapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        Robolectric.buildActivity(GoogleMapActivity.class, mapIntent).setup().visible();
+        assertEquals(GaoMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        GaoMapActivity map = Robolectric.buildActivity(GaoMapActivity.class, mapIntent).setup().visible().get();
+        fix(gps, 48.20, 11.60, 8);
+        fix(gps, 48.21, 11.60, 8);
+        AppHost.idleUntil(() -> !text(map.findViewById(R.id.tv_duration)).equals("00:00"));
+        assertEquals("1.11", text(map.findViewById(R.id.tv_distance_value)));
+        map.findViewById(R.id.iv_sport_stop).performClick();
+        AppHost.idle(0);
+        assertEquals(48.20, sportDao.loadAll().get(0).getPathLine().get(0).getLatitude(), 0);
     }
 }
