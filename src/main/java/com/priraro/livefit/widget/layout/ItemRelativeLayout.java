@@ -3,7 +3,6 @@ package com.priraro.livefit.widget.layout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +15,8 @@ import com.priraro.livefit.R;
 
 /**
  * A settings row: the title on the left, a value text and an image (an arrow, a switch) on the
- * right. Title, right text and right image come from the XML attributes irl_title,
- * irl_rightText and irl_rightDrawable; the right text and image stay hidden until given.
+ * right. Title and right image come from the XML attributes irl_title and irl_rightDrawable, the
+ * right text from setRightText; the right text and image stay hidden until given.
  */
 public class ItemRelativeLayout extends FrameLayout {
     private TextView tv_title;
@@ -37,7 +36,6 @@ public class ItemRelativeLayout extends FrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemRelativeLayout);
         String title = a.getString(R.styleable.ItemRelativeLayout_irl_title);
-        String rightText = a.getString(R.styleable.ItemRelativeLayout_irl_rightText);
         Drawable rightDrawable = a.getDrawable(R.styleable.ItemRelativeLayout_irl_rightDrawable);
         a.recycle();
 
@@ -46,10 +44,6 @@ public class ItemRelativeLayout extends FrameLayout {
         tv_right = view.findViewById(R.id.tv_right);
         iv_right = view.findViewById(R.id.iv_right);
         tv_title.setText(title);
-        if (!TextUtils.isEmpty(rightText)) {
-            tv_right.setText(rightText);
-            tv_right.setVisibility(VISIBLE);
-        }
         if (rightDrawable != null) {
             iv_right.setImageDrawable(rightDrawable);
             iv_right.setVisibility(VISIBLE);

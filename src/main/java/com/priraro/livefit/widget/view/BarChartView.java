@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 import com.priraro.livefit.mvp.model.entity.BarChartEntry;
 
@@ -81,16 +79,16 @@ public class BarChartView extends View {
         } else {
             def1 = def2 = def3 = R.color.stepGreen;
         }
-        color1 = a.getColor(R.styleable.BarChartView_bcv_barColor, ContextCompat.getColor(context, def1));
-        color2 = a.getColor(R.styleable.BarChartView_bcv_barColor2, ContextCompat.getColor(context, def2));
-        color3 = a.getColor(R.styleable.BarChartView_bcv_barColor3, ContextCompat.getColor(context, def3));
+        color1 = a.getColor(R.styleable.BarChartView_bcv_barColor, getResources().getColor(def1));
+        color2 = getResources().getColor(def2);
+        color3 = getResources().getColor(def3);
         a.recycle();
 
-        gridPaint.setColor(ContextCompat.getColor(context, R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
         gridPaint.setStrokeWidth(dp(1));
-        labelPaint.setColor(ContextCompat.getColor(context, R.color.textSecondary));
+        labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));
-        emptyPaint.setColor(ContextCompat.getColor(context, R.color.textHint));
+        emptyPaint.setColor(getResources().getColor(R.color.textHint));
         emptyPaint.setTextSize(sp(14));
         emptyPaint.setTextAlign(Paint.Align.CENTER);
     }

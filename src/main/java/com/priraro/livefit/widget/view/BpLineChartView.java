@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 import com.priraro.livefit.mvp.model.entity.BarChartEntry;
 
@@ -49,17 +47,17 @@ public class BpLineChartView extends View {
 
     public BpLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        systolicColor = ContextCompat.getColor(context, R.color.bpOrange);
-        diastolicColor = ContextCompat.getColor(context, R.color.boBlue);
+        systolicColor = getResources().getColor(R.color.bpOrange);
+        diastolicColor = getResources().getColor(R.color.boBlue);
 
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(dp(2));
         linePaint.setStrokeJoin(Paint.Join.ROUND);
-        gridPaint.setColor(ContextCompat.getColor(context, R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
         gridPaint.setStrokeWidth(dp(1));
-        labelPaint.setColor(ContextCompat.getColor(context, R.color.textSecondary));
+        labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));
-        emptyPaint.setColor(ContextCompat.getColor(context, R.color.textHint));
+        emptyPaint.setColor(getResources().getColor(R.color.textHint));
         emptyPaint.setTextSize(sp(14));
         emptyPaint.setTextAlign(Paint.Align.CENTER);
     }

@@ -9,13 +9,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 
 /**
  * A rounded bar filled to a percentage. Values above 100 draw a full bar, below 0 an empty one.
- * Colours from hpb_progressColor (colorAccent) and hpb_trackColor (dividerColor).
+ * The bar's colour from hpb_progressColor (colorAccent), the track dividerColor.
  */
 public class HorizontalProgressBar extends View {
     private int progress;
@@ -34,8 +32,8 @@ public class HorizontalProgressBar extends View {
     public HorizontalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressBar);
-        progressPaint.setColor(a.getColor(R.styleable.HorizontalProgressBar_hpb_progressColor, ContextCompat.getColor(context, R.color.colorAccent)));
-        trackPaint.setColor(a.getColor(R.styleable.HorizontalProgressBar_hpb_trackColor, ContextCompat.getColor(context, R.color.dividerColor)));
+        progressPaint.setColor(a.getColor(R.styleable.HorizontalProgressBar_hpb_progressColor, getResources().getColor(R.color.colorAccent)));
+        trackPaint.setColor(getResources().getColor(R.color.dividerColor));
         a.recycle();
     }
 

@@ -11,8 +11,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 
 import java.util.ArrayList;
@@ -67,7 +65,7 @@ public class LineChartView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
-        lineColor = a.getColor(R.styleable.LineChartView_lcv_lineColor, ContextCompat.getColor(context, R.color.hrRed));
+        lineColor = a.getColor(R.styleable.LineChartView_lcv_lineColor, getResources().getColor(R.color.hrRed));
         a.recycle();
 
         linePaint.setColor(lineColor);
@@ -75,15 +73,15 @@ public class LineChartView extends View {
         linePaint.setStrokeWidth(dp(2));
         linePaint.setStrokeJoin(Paint.Join.ROUND);
         pointPaint.setColor(lineColor);
-        gridPaint.setColor(ContextCompat.getColor(context, R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
         gridPaint.setStrokeWidth(dp(1));
-        limitPaint.setColor(ContextCompat.getColor(context, R.color.textHint));
+        limitPaint.setColor(getResources().getColor(R.color.textHint));
         limitPaint.setStyle(Paint.Style.STROKE);
         limitPaint.setStrokeWidth(dp(1));
         limitPaint.setPathEffect(new DashPathEffect(new float[]{dp(4), dp(3)}, 0));
-        labelPaint.setColor(ContextCompat.getColor(context, R.color.textSecondary));
+        labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));
-        emptyPaint.setColor(ContextCompat.getColor(context, R.color.textHint));
+        emptyPaint.setColor(getResources().getColor(R.color.textHint));
         emptyPaint.setTextSize(sp(14));
         emptyPaint.setTextAlign(Paint.Align.CENTER);
     }

@@ -1,7 +1,6 @@
 package com.priraro.livefit.widget.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -9,13 +8,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 
 /**
- * A ring filled clockwise from the top to a percentage (0-100; more draws a full ring). Colours
- * and ring width from pw_barColor (stepGreen), pw_rimColor (dividerColor) and pw_barWidth (8dp).
+ * A ring filled clockwise from the top to a percentage (0-100; more draws a full ring): an 8dp
+ * stepGreen bar on a dividerColor rim.
  */
 public class ProgressWheel extends View {
     private int progress;
@@ -33,12 +30,9 @@ public class ProgressWheel extends View {
 
     public ProgressWheel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
-        float width = a.getDimension(R.styleable.ProgressWheel_pw_barWidth,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
-        barPaint.setColor(a.getColor(R.styleable.ProgressWheel_pw_barColor, ContextCompat.getColor(context, R.color.stepGreen)));
-        rimPaint.setColor(a.getColor(R.styleable.ProgressWheel_pw_rimColor, ContextCompat.getColor(context, R.color.dividerColor)));
-        a.recycle();
+        float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        barPaint.setColor(getResources().getColor(R.color.stepGreen));
+        rimPaint.setColor(getResources().getColor(R.color.dividerColor));
 
         rimPaint.setStyle(Paint.Style.STROKE);
         rimPaint.setStrokeWidth(width);

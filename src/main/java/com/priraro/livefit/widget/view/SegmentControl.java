@@ -1,7 +1,6 @@
 package com.priraro.livefit.widget.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -11,13 +10,11 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 
 /**
  * A row of equal segments (Day, Week, Month from R.array.segment_control_texts) in a rounded
- * outline; the selected one is filled with sc_selectedColor (colorAccent by default).
+ * outline; the selected one is filled with colorAccent.
  * Touching another segment selects it and reports its index; setSelectedIndex always reports,
  * which is how the hosts show their first fragment.
  */
@@ -43,9 +40,7 @@ public class SegmentControl extends View {
 
     public SegmentControl(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentControl);
-        selectedColor = a.getColor(R.styleable.SegmentControl_sc_selectedColor, ContextCompat.getColor(context, R.color.colorAccent));
-        a.recycle();
+        selectedColor = getResources().getColor(R.color.colorAccent);
         texts = getResources().getStringArray(R.array.segment_control_texts);
 
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -114,7 +109,7 @@ public class SegmentControl extends View {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = (top + bottom) / 2f - (fm.ascent + fm.descent) / 2f;
         for (int i = 0; i < count; i++) {
-            textPaint.setColor(i == selectedIndex ? ContextCompat.getColor(getContext(), R.color.white) : selectedColor);
+            textPaint.setColor(i == selectedIndex ? getResources().getColor(R.color.white) : selectedColor);
             canvas.drawText(texts[i], left + segment * (i + 0.5f), baseline, textPaint);
         }
     }

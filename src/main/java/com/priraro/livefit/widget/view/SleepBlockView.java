@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.priraro.livefit.R;
 import com.priraro.livefit.mvp.model.entity.SleepEntry;
 
@@ -44,15 +42,15 @@ public class SleepBlockView extends View {
 
     public SleepBlockView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        colors[0] = ContextCompat.getColor(context, R.color.sleepAwake);
-        colors[1] = ContextCompat.getColor(context, R.color.sleepLight);
-        colors[2] = ContextCompat.getColor(context, R.color.sleepPurple);
+        colors[0] = getResources().getColor(R.color.sleepAwake);
+        colors[1] = getResources().getColor(R.color.sleepLight);
+        colors[2] = getResources().getColor(R.color.sleepPurple);
 
-        axisPaint.setColor(ContextCompat.getColor(context, R.color.chartGrid));
+        axisPaint.setColor(getResources().getColor(R.color.chartGrid));
         axisPaint.setStrokeWidth(dp(1));
-        labelPaint.setColor(ContextCompat.getColor(context, R.color.textSecondary));
+        labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));
-        emptyPaint.setColor(ContextCompat.getColor(context, R.color.textHint));
+        emptyPaint.setColor(getResources().getColor(R.color.textHint));
         emptyPaint.setTextSize(sp(14));
         emptyPaint.setTextAlign(Paint.Align.CENTER);
     }
