@@ -84,7 +84,7 @@ public class BarChartView extends View {
         color3 = getResources().getColor(def3);
         a.recycle();
 
-        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.dividerColor));
         gridPaint.setStrokeWidth(dp(1));
         labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));

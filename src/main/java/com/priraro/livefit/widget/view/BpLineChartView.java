@@ -53,7 +53,7 @@ public class BpLineChartView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(dp(2));
         linePaint.setStrokeJoin(Paint.Join.ROUND);
-        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.dividerColor));
         gridPaint.setStrokeWidth(dp(1));
         labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));

@@ -73,7 +73,7 @@ public class LineChartView extends View {
         linePaint.setStrokeWidth(dp(2));
         linePaint.setStrokeJoin(Paint.Join.ROUND);
         pointPaint.setColor(lineColor);
-        gridPaint.setColor(getResources().getColor(R.color.chartGrid));
+        gridPaint.setColor(getResources().getColor(R.color.dividerColor));
         gridPaint.setStrokeWidth(dp(1));
         limitPaint.setColor(getResources().getColor(R.color.textHint));
         limitPaint.setStyle(Paint.Style.STROKE);

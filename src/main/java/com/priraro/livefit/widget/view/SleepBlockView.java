@@ -46,7 +46,7 @@ public class SleepBlockView extends View {
         colors[1] = getResources().getColor(R.color.sleepLight);
         colors[2] = getResources().getColor(R.color.sleepPurple);
 
-        axisPaint.setColor(getResources().getColor(R.color.chartGrid));
+        axisPaint.setColor(getResources().getColor(R.color.dividerColor));
         axisPaint.setStrokeWidth(dp(1));
         labelPaint.setColor(getResources().getColor(R.color.textSecondary));
         labelPaint.setTextSize(sp(10));

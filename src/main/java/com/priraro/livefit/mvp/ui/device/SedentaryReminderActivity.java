@@ -177,7 +177,7 @@ public class SedentaryReminderActivity extends BaseActivity {
           }
         })
         .setItemVisibleCount(5)
-        .setLabels(this.getString(R.string.minute), "", "")
+        .setLabels(this.getString(R.string.min), "", "")
         .setSelectOptions(intervalTimes.indexOf(sedentaryReminderIntervalTime))
         .isDialog(true)
         .setDialogGravity(Gravity.BOTTOM)
