@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout): told when a refresh
- * starts (pull released past the header, or autoRefresh()).
+ * starts (a pull released far enough, or autoRefresh()).
  */
 package com.scwang.smartrefresh.layout.listener;
 
