@@ -12,7 +12,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.priraro.livefit.host.WebServer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -28,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -36,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -93,6 +101,65 @@ public final class AppHost {
         T opened = Robolectric.buildActivity(type, started).setup().visible().get();
         idle(0);
         return opened;
+    }
+
+    /** Taps the view with that id and lets the app answer. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(100);
+    }
+
+    /** The shown views of that class under root (root too), in layout order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /**
+     * Drags the view slowly by (dx, dy) pixels as a finger does, not to fling; the distance counts
+     * from where the finger passed the touch slop (the move that passes it only starts a drag).
+     */
+    public static void drag(View view, float dx, float dy) {
+        float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        float sx = x + Math.signum(dx) * slop, sy = y + Math.signum(dy) * slop;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, sx, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, sx + dx, sy + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, sx + dx, sy + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, sx + dx, sy + dy, 0));
+        idle(500);
+    }
+
+    /** Turns a wheel (a NumberPicker, three rows high) by whole rows; positive: towards later items. */
+    public static void turn(View wheel, int rows) {
+        drag(wheel, 0, -rows * wheel.getHeight() / 3f);
+    }
+
+    /** On the picker shown last, turns each wheel by whole rows, then taps OK. */
+    public static void pick(int... rows) {
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> wheels = find(panel, WheelView.class);
+        for (int i = 0; i < rows.length; i++) {
+            turn(wheels.get(i), rows[i]);
+        }
+        String ok = panel.getContext().getString(android.R.string.ok);
+        for (TextView button : find(panel, TextView.class)) {
+            if (ok.contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        idle(100);
     }
 
     /**

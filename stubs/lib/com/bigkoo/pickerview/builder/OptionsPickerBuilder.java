@@ -33,21 +33,22 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /**
+     * Taken and not applied, as the wheel's own setting (see WheelView).
+     */
     public OptionsPickerBuilder setItemVisibleCount(int count) {
-        options.itemsVisibleCount = count;
         return this;
     }
 
     /**
-     * true: the picker opens as a dialog; false: as a panel over the activity's content.
+     * The picker always opens as a dialog (the app asks for nothing else).
      */
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
         return this;
     }
 
     /**
-     * Gravity of the dialog window (or of the panel), e.g. Gravity.BOTTOM.
+     * Gravity of the dialog window, e.g. Gravity.BOTTOM.
      */
     public OptionsPickerBuilder setDialogGravity(int gravity) {
         options.dialogGravity = gravity;
@@ -55,13 +56,10 @@ public class OptionsPickerBuilder {
     }
 
     /**
-     * Text after the selected item of each column (such as a unit); columns 2 and 3 are never
-     * shown here.
+     * Text after the column (such as a unit); there are no columns 2 and 3 here.
      */
     public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
         options.label1 = label1;
-        options.label2 = label2;
-        options.label3 = label3;
         return this;
     }
 
@@ -70,27 +68,26 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /**
+     * Divider colour, line spacing, typeface: taken and not applied, as the wheel's own settings
+     * (see WheelView).
+     */
     public OptionsPickerBuilder setDividerColor(int color) {
-        options.dividerColor = color;
         return this;
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public OptionsPickerBuilder setTypeface(Typeface typeface) {
-        options.typeface = typeface;
         return this;
     }
 
     /**
-     * true (default): the label stays at one place after the widest item; false: it follows the
-     * selected item's own text.
+     * Taken and not applied: the label always stands after the column.
      */
     public OptionsPickerBuilder isFixNum(boolean isFixNum) {
-        options.isFixNum = isFixNum;
         return this;
     }
 

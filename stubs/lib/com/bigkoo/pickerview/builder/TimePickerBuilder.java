@@ -26,8 +26,10 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /**
+     * Taken and not applied, as the wheel's own setting (see WheelView).
+     */
     public TimePickerBuilder setItemVisibleCount(int count) {
-        options.itemsVisibleCount = count;
         return this;
     }
 
@@ -56,8 +58,10 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /**
+     * The picker always opens as a dialog (the app asks for nothing else).
+     */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
         return this;
     }
 

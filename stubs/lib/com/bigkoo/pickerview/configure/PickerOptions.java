@@ -5,7 +5,6 @@
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.Gravity;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -20,21 +19,12 @@ public class PickerOptions {
     public OnTimeSelectListener timeSelectListener;
 
     public String titleText = "";
-    public boolean isDialog;
     public int dialogGravity = Gravity.BOTTOM;
-    public int itemsVisibleCount = 7;
-    public float lineSpacingMultiplier = 1.6f;
     public Integer textColorCenter;
-    public Integer dividerColor;
-    public Typeface typeface;
-    /** Label of the option column placed at a fixed spot (true) or after the middle item. */
-    public boolean isFixNum = true;
 
-    /** Options picker: selected position of the column, and its labels. */
+    /** Options picker: selected position of the column, and its label. */
     public int option1;
     public String label1;
-    public String label2;
-    public String label3;
 
     /** Time picker: shown columns (year, month, day, hour, minute, second) and their labels. */
     public boolean[] type = {true, true, true, false, false, false};

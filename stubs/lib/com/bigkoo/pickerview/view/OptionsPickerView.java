@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView (com.bigkoo.pickerview.view.OptionsPickerView): a one-column
  * list picker (see BasePickerView) over the list given to setPicker; each item shows as its
- * toString(), with the first label after the selected one. Confirm gives the listener the
- * selected position.
+ * toString(), with the label after the wheel. Confirm gives the listener the selected position.
  */
 package com.bigkoo.pickerview.view;
 

@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -195,29 +193,12 @@ public class DataScreensTest {
         assertEquals(sameMonth ? "5250" : "3500", text(month, R.id.tv_step_value));
         assertEquals("0", text(month, R.id.tv_target_value));
 
-        steps.findViewById(R.id.iv_right).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) find(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(0);
-        find(picker.getWindow().getDecorView(), steps.getString(android.R.string.ok)).performClick();
-        AppHost.idle(0);
+        AppHost.tap(steps, R.id.iv_right);
+        WheelView goal = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class).get(0);
+        AppHost.pick(-goal.getCurrentItem());
         assertEquals(4000, SPUtils.getInt(steps, "TARGET_STEP_COUNT", 0));
         assertEquals(sameMonth ? "1" : "0", text(month, R.id.tv_target_value));
         assertEquals("87%", text(main.findViewById(R.id.homeStepView), R.id.tv_percent));
-    }
-
-    /** The first view of that class, or the first TextView with that text, under root. */
-    private static View find(View root, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), what);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.priraro.livefit.mvp.ui.device;
 
+import static com.priraro.livefit.AppHost.drag;
+import static com.priraro.livefit.AppHost.find;
+import static com.priraro.livefit.AppHost.pick;
+import static com.priraro.livefit.AppHost.tap;
+import static com.priraro.livefit.AppHost.turn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +24,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +41,6 @@ import com.priraro.livefit.R;
 import com.priraro.livefit.host.Band;
 import com.priraro.livefit.util.SPUtils;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,55 +72,6 @@ public class DeviceSettingsTest {
     /** Taps the Device row and builds the screen it started. */
     private <T extends Activity> T open(int id, Class<T> type) {
         return AppHost.open(main, id, type);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(100);
-    }
-
-    /** Drags the view slowly by (dx, dy) pixels, as a finger does. */
-    private static void drag(View view, float dx, float dy) {
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        AppHost.idle(500);
-    }
-
-    /** Turns a wheel by whole rows (5 rows shown; positive: towards later items). */
-    private static void turn(View wheel, int rows) {
-        drag(wheel, 0, -rows * wheel.getHeight() / 5f);
-    }
-
-    /** On the picker shown last, turns each shown wheel by whole rows, then taps OK. */
-    private static void pick(int... rows) {
-        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> wheels = find(panel, WheelView.class, new ArrayList<>());
-        for (int i = 0; i < rows.length; i++) {
-            turn(wheels.get(i), rows[i]);
-        }
-        String ok = panel.getContext().getString(android.R.string.ok);
-        for (View button : find(panel, TextView.class, new ArrayList<>())) {
-            if (ok.contentEquals(((TextView) button).getText())) {
-                button.performClick();
-            }
-        }
-        AppHost.idle(100);
-    }
-
-    private static List<View> find(View root, Class<?> type, List<View> found) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, found);
-            }
-        }
-        return found;
     }
 
     /** The payload bytes [3..] of the last frame of that command. */
@@ -164,7 +118,7 @@ public class DeviceSettingsTest {
         assertEquals(0, band.frames(0x0C).get(5)[5]);
         assertFalse(dao.loadAll().get(0).getStatus());
         drag(first.itemView, -first.itemView.getWidth() / 2f, 0);
-        List<View> menus = find(first.itemView, SwipeMenuView.class, new ArrayList<>());
+        List<SwipeMenuView> menus = find(first.itemView, SwipeMenuView.class);
         ((ViewGroup) menus.get(menus.size() - 1)).getChildAt(0).performClick();
         AppHost.idle(100);
         assertEquals(4, dao.loadAll().size());
@@ -241,7 +195,7 @@ public class DeviceSettingsTest {
         assertEquals("4567\tBob\n", new String(Arrays.copyOfRange(band.frames(0x26).get(0), 6, 15)));
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         drag(first, -first.getWidth() / 2f, 0);
-        List<View> menus = find(first, SwipeMenuView.class, new ArrayList<>());
+        List<SwipeMenuView> menus = find(first, SwipeMenuView.class);
         ((ViewGroup) menus.get(menus.size() - 1)).getChildAt(0).performClick();
         AppHost.idle(100);
         List<ContactEntry> kept = AppApplication.getInstance().getDaoSession().getContactEntryDao().loadAll();

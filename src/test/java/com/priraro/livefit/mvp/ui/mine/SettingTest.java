@@ -1,7 +1,8 @@
 package com.priraro.livefit.mvp.ui.mine;
 
 import static com.priraro.livefit.AppHost.open;
-import static com.priraro.livefit.mvp.ui.mine.MineHost.tap;
+import static com.priraro.livefit.AppHost.pick;
+import static com.priraro.livefit.AppHost.tap;
 import static com.priraro.livefit.mvp.ui.mine.MineHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -120,7 +121,7 @@ public class SettingTest {
     public void mapEngineIsStoredAndTheWhitelistRowAsksTheSystemWhenItCan() throws Exception {
         Activity setting = open(MineHost.startOnMine(), R.id.ir_setting, SettingActivity.class);
         tap(setting, R.id.ir_map_engine);
-        MineHost.pick(1);
+        pick(1);
         assertEquals(1, SPUtils.getInt(setting, "MAP_ENGINE", 0));
 
         // No system screen takes the request: the tap does nothing.

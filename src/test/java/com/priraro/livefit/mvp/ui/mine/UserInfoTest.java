@@ -1,7 +1,7 @@
 package com.priraro.livefit.mvp.ui.mine;
 
-import static com.priraro.livefit.mvp.ui.mine.MineHost.pick;
-import static com.priraro.livefit.mvp.ui.mine.MineHost.tap;
+import static com.priraro.livefit.AppHost.pick;
+import static com.priraro.livefit.AppHost.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -12,9 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.AppHost;
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,39 +88,6 @@ public class SportTest {
     private static void selectTab(FragmentActivity main, int position) {
         ((TabLayout) view(main, SportFragment.class, R.id.tab_layout)).getTabAt(position).select();
         AppHost.idle(0);
-    }
-
-    /** Drags a wheel showing the given number of rows up by some rows, slowly enough to stop there. */
-    private static void drag(View wheel, int visible, int rows) {
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        float to = y - rows * wheel.getHeight() / (float) visible;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, x, to, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, to, 0));
-    }
-
-    /** Opens the picker of a row, moves its wheel (7 rows shown) by some rows and confirms. */
-    private static void pick(View row, int rows) {
-        row.performClick();
-        AppHost.idle(0);
-        View[] wheelAndOk = new View[2];
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheelAndOk);
-        drag(wheelAndOk[0], 7, rows);
-        wheelAndOk[1].performClick();
-        AppHost.idle(0);
-    }
-
-    private static void find(View view, View[] wheelAndOk) {
-        if (view instanceof WheelView) {
-            wheelAndOk[0] = view;
-        } else if (view instanceof TextView && text(view).equals(view.getContext().getString(android.R.string.ok))) {
-            wheelAndOk[1] = view;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), wheelAndOk);
-            }
-        }
     }
 
     private static int homeSportProgress(FragmentActivity main) {
@@ -237,7 +200,7 @@ public class SportTest {
         assertEquals(40, homeSportProgress(main));
 
         SportTargetActivity sportTarget = open(view(main, SportFragment.class, R.id.iv_target), SportTargetActivity.class);
-        drag(sportTarget.findViewById(R.id.wv_distance), 5, 3);
+        AppHost.turn(sportTarget.findViewById(R.id.wv_distance), 3);
         sportTarget.findViewById(R.id.iv_right).performClick();
         AppHost.idle(0);
         assertEquals(8f, SPUtils.getFloat(app, "TARGET_SPORT_DISTANCE", 0f), 0);
@@ -246,8 +209,10 @@ public class SportTest {
         main.findViewById(R.id.rb_mine).performClick();
         AppHost.idle(0);
         MyTargetActivity myTarget = open(main.findViewById(R.id.tv_target), MyTargetActivity.class);
-        pick(myTarget.findViewById(R.id.ir_target_step), 2);
-        pick(myTarget.findViewById(R.id.ir_target_sport_distance), 2);
+        AppHost.tap(myTarget, R.id.ir_target_step);
+        AppHost.pick(2);
+        AppHost.tap(myTarget, R.id.ir_target_sport_distance);
+        AppHost.pick(2);
         assertEquals(10000, SPUtils.getInt(app, "TARGET_STEP_COUNT", 0));
         assertEquals(10000, (int) ReflectionHelpers.getField(view(main, HomeFragment.class, R.id.homeStepView), "targetStepCount"));
         assertEquals(20, homeSportProgress(main));
