@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AMap location SDK (com.amap.api.location): the request settings of an
  * AMapLocationClient. The interval is handed to LocationManager as the minimum time between
- * fixes; once-location removes the request after the first fix; gps-first and the mode are kept
- * as given (the stand-in always asks the GPS provider when fine location is granted).
+ * fixes; once-location removes the request after the first fix; gps-first is kept as given; the
+ * mode is taken and not kept (the stand-in always asks the GPS provider when fine location is
+ * granted).
  */
 package com.amap.api.location;
 
@@ -16,13 +17,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000L;
     private boolean onceLocation;
     private boolean gpsFirst;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
@@ -45,10 +44,6 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
         this.gpsFirst = gpsFirst;
         return this;
-    }
-
-    AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     long getInterval() {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AMap map SDK (com.amap.api.maps): a change of the map camera (its centre, its
- * zoom level, or both), made by CameraUpdateFactory and applied by AMap.moveCamera/animateCamera.
+ * Stand-in for the AMap map SDK (com.amap.api.maps): a change of the map camera, made by
+ * CameraUpdateFactory and applied by AMap.moveCamera/animateCamera. The stand-in's map keeps only
+ * the centre (nothing reads a zoom).
  */
 package com.amap.api.maps;
 
@@ -10,11 +11,8 @@ public final class CameraUpdate {
 
     /** New centre, or null to keep it. */
     final LatLng target;
-    /** New zoom level, or null to keep it. */
-    final Float zoom;
 
-    CameraUpdate(LatLng target, Float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }

@@ -11,16 +11,16 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * Zoom level as on web maps: at level z the whole world is 256 * 2^z dp wide.
+     * A zoom change: it keeps the centre (the stand-in's map keeps no zoom).
      */
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom);
+        return new CameraUpdate(null);
     }
 
     /**
-     * Centres the camera on the position, keeping the zoom.
+     * Centres the camera on the position.
      */
     public static CameraUpdate changeLatLng(LatLng latLng) {
-        return new CameraUpdate(latLng, null);
+        return new CameraUpdate(latLng);
     }
 }

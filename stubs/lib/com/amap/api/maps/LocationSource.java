@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap map SDK (com.amap.api.maps): the source of the positions the map's
  * my-location layer shows. AMap.setMyLocationEnabled(true) calls activate() with the listener to
- * feed; disabling the layer or destroying the map calls deactivate().
+ * feed; the stand-in's map never turns the layer off, so it never calls deactivate().
  */
 package com.amap.api.maps;
 

@@ -1,16 +1,12 @@
 /*
- * Stand-in for the AMap map SDK (com.amap.api.maps): keeps the user's answers to the privacy
- * notice. They are stored in the SharedPreferences file "amap_privacy" (keys privacy_show,
- * privacy_contains, privacy_agree), so they last across starts, as the app asks only once.
+ * Stand-in for the AMap map SDK (com.amap.api.maps): told the user's answers to the privacy
+ * notice. The stand-in's map and location need no consent, so the answers are taken and not kept.
  */
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class MapsInitializer {
-
-    private static final String PREFS = "amap_privacy";
 
     private MapsInitializer() {
     }
@@ -20,20 +16,11 @@ public final class MapsInitializer {
      * @param isContains the notice covers the map and location services
      */
     public static void updatePrivacyShow(Context context, boolean isShow, boolean isContains) {
-        prefs(context).edit()
-                .putBoolean("privacy_show", isShow)
-                .putBoolean("privacy_contains", isContains)
-                .apply();
     }
 
     /**
      * @param isAgree the user agreed to the notice
      */
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
-        prefs(context).edit().putBoolean("privacy_agree", isAgree).apply();
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

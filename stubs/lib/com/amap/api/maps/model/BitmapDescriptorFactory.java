@@ -9,9 +9,9 @@ public final class BitmapDescriptorFactory {
     }
 
     /**
-     * An icon drawn from a drawable resource (bitmap or vector) of the app.
+     * An icon drawn from a drawable resource of the app (see BitmapDescriptor).
      */
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }
