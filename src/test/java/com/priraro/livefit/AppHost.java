@@ -109,6 +109,15 @@ public final class AppHost {
         idle(100);
     }
 
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The shown views of that class under root (root too), in layout order. */
     public static <T extends View> List<T> find(View root, Class<T> type) {
         List<T> found = new ArrayList<>();

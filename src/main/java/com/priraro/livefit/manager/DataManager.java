@@ -163,6 +163,19 @@ public class DataManager {
     }
 
     /**
+     * Each date's ("yyyy-MM-dd") steps over the given step rows.
+     */
+    public static Map<String, Integer> getDaySteps(List<StepEntry> stepEntries) {
+        Map<String, Integer> daySteps = new HashMap<>();
+        for (StepEntry entry : stepEntries) {
+            String date = TimeUtils.getYYYYMMdd(entry.getTimeInMillis());
+            Integer step = daySteps.get(date);
+            daySteps.put(date, (step == null ? 0 : step) + entry.getStep());
+        }
+        return daySteps;
+    }
+
+    /**
      * 获取睡眠质量
      *
      * @param bytes 睡眠质量值

@@ -8,18 +8,16 @@ import butterknife.BindView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.R;
 import com.priraro.livefit.db.DaoSession;
+import com.priraro.livefit.manager.DataManager;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.model.entity.StepEntry;
 import com.priraro.livefit.util.DataUtils;
 import com.priraro.livefit.util.SPUtils;
-import com.priraro.livefit.util.TimeUtils;
 import com.priraro.livefit.widget.layout.CommonTopBar;
 import com.priraro.themvp.base.BaseActivity;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * 我的数据
@@ -70,17 +68,14 @@ public class MyDataActivity extends BaseActivity {
         long totalStep = 0;
         long totalDistance = 0;
         long totalCal = 0;
-        Map<String, Integer> daySteps = new HashMap<>();
-        for (StepEntry entry : daoSession.getStepEntryDao().loadAll()) {
-            String date = TimeUtils.getYYYYMMdd(entry.getTimeInMillis());
-            Integer step = daySteps.get(date);
-            daySteps.put(date, (step == null ? 0 : step) + entry.getStep());
+        List<StepEntry> stepEntries = daoSession.getStepEntryDao().loadAll();
+        for (StepEntry entry : stepEntries) {
             totalStep += entry.getStep();
             totalDistance += entry.getDistance();
             totalCal += entry.getCal();
         }
         int dayCount = 0;
-        for (int step : daySteps.values()) {
+        for (int step : DataManager.getDaySteps(stepEntries).values()) {
             if (step > 0) {
                 dayCount++;
             }

@@ -12,16 +12,14 @@ import butterknife.BindView;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.R;
 import com.priraro.livefit.db.DaoSession;
+import com.priraro.livefit.manager.DataManager;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.model.entity.StepEntry;
 import com.priraro.livefit.util.SPUtils;
-import com.priraro.livefit.util.TimeUtils;
 import com.priraro.livefit.widget.layout.CommonTopBar;
 import com.priraro.themvp.base.BaseActivity;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的勋章
@@ -55,16 +53,13 @@ public class MyMedalActivity extends BaseActivity {
         // The band's step history totalled per date: best day, goal days and the distance of all
         // days (metres).
         long totalDistance = 0;
-        Map<String, Integer> daySteps = new HashMap<>();
-        for (StepEntry entry : daoSession.getStepEntryDao().loadAll()) {
-            String date = TimeUtils.getYYYYMMdd(entry.getTimeInMillis());
-            Integer step = daySteps.get(date);
-            daySteps.put(date, (step == null ? 0 : step) + entry.getStep());
+        List<StepEntry> stepEntries = daoSession.getStepEntryDao().loadAll();
+        for (StepEntry entry : stepEntries) {
             totalDistance += entry.getDistance();
         }
         int maxDayStep = 0;
         int targetReachedDays = 0;
-        for (int step : daySteps.values()) {
+        for (int step : DataManager.getDaySteps(stepEntries).values()) {
             maxDayStep = Math.max(maxDayStep, step);
             if (step >= targetStep) {
                 targetReachedDays++;

@@ -1,5 +1,6 @@
 package com.priraro.livefit.mvp.ui.data;
 
+import static com.priraro.livefit.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -130,14 +130,6 @@ public class DataScreensTest {
 
     private static View in(FragmentActivity activity, Class<? extends Fragment> type) {
         return activity.getSupportFragmentManager().findFragmentByTag(type.getName()).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.priraro.livefit.mvp.ui.home;
 
+import static com.priraro.livefit.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +55,6 @@ public class WeatherTest {
         File file = new File(web.data(), "weather/110105.json");
         Files.write(file.toPath(), ("{\"province\":\"北京\",\"city\":\"朝阳区\",\"live\":{\"weather\":\"晴\",\"temperature\":\""
                 + temperature + "\",\"humidity\":\"30\"},\"casts\":[" + casts + "]}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

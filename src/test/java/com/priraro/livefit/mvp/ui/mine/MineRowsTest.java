@@ -2,6 +2,7 @@ package com.priraro.livefit.mvp.ui.mine;
 
 import static com.priraro.livefit.AppHost.open;
 import static com.priraro.livefit.AppHost.tap;
+import static com.priraro.livefit.AppHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,14 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 37-40: feedback, help, about, my data, my medals from Mine's rows, and the register screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     @Test
     public void feedbackReachesTheServerWithItsContactAndNoServerLeavesItOpen() throws Exception {
