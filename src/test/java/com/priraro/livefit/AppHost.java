@@ -59,6 +59,8 @@ public final class AppHost {
     /** The Application of the run the band and the singletons below belong to. */
     private static Application process;
     private static Band band;
+    /** The launcher activity of the last start, to take it through its lifecycle as Android does. */
+    public static ActivityController<? extends Activity> launched;
 
     private AppHost() {
     }
@@ -75,9 +77,9 @@ public final class AppHost {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, main).setup().visible();
+        launched = Robolectric.buildActivity(launcher, main).setup().visible();
         idle(0);
-        return controller;
+        return launched;
     }
 
     /** The app started past its consent with the band bound earlier: connected, settings sent, first sync over, on the Device tab. */

@@ -66,6 +66,8 @@ public final class Band implements ShadowBluetoothDevice.BluetoothGattConnection
     public final List<byte[]> received = new ArrayList<>();
     /** The dial file put together from the dial packets (each after its 4-byte head) since the last erase. */
     public final ByteArrayOutputStream dial = new ByteArrayOutputStream();
+    /** While set, each dial packet's write ends in a failure, as when the radio loses it. */
+    public boolean failDialPackets;
 
     /** Slot start -> step, distance, calories, heart rate, systolic, diastolic, oxygen. */
     private final TreeMap<Long, int[]> records = new TreeMap<>();
@@ -447,12 +449,14 @@ public final class Band implements ShadowBluetoothDevice.BluetoothGattConnection
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] frame = characteristic.getValue().clone();
             received.add(frame);
+            boolean dialPacket = Constant.UUID.DIAL_WRITE_UUID.equals(characteristic.getUuid());
+            int result = dialPacket && failDialPackets ? BluetoothGatt.GATT_FAILURE : status;
             shadowOf(g).setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE);
             air.post(() -> {
                 shadowOf(g).setWriteCharacteristicResult(BluetoothGatt.GATT_SUCCESS);
-                app.onCharacteristicWrite(g, characteristic, status);
+                app.onCharacteristicWrite(g, characteristic, result);
             });
-            if (Constant.UUID.DIAL_WRITE_UUID.equals(characteristic.getUuid())) {
+            if (dialPacket) {
                 dial.write(frame, 4, frame.length - 4);
             } else {
                 answer(this, frame);

@@ -163,10 +163,14 @@ public class BleService extends Service {
                             }
                         }
                     } else {
-                        // A failed chunk is not retried, and no further chunk is written. Only the
-                        // failure event is posted.
+                        // A failed chunk is not retried, and no further chunk is written. The
+                        // failure event is posted, then the transfer ends as a finished one does,
+                        // its data dropped, so commands and a later transfer go out again.
                         if (CommandManager.isDrawableSending) {
                             EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.UPDATE_DIAL_FAILED));
+                            data_queue.remove(send_data);
+                            dialPacketParser = null;
+                            CommandManager.isDrawableSending = false;
                         } else {
                             // Three attempts in total: first failure -> count 1, resend; second ->
                             // 2, resend; third -> 3, the command is dropped and the counter

@@ -359,8 +359,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     @Override
     public void onDestroy() {
         // This drops any queued sync or auto-stop messages so they cannot run against a destroyed
-        // view.
+        // view; a ringing find-phone alarm and the weather's location client stop here instead.
         handler.removeCallbacksAndMessages(null);
+        if (isPlayer) stopAlarm();
+        if (mLocationClient != null) mLocationClient.onDestroy();
         LocalBroadcastManager.getInstance(mRootView.getActivity()).unregisterReceiver(bleStatusChangeReceiver);
         // Both receivers must have registered in registerReceiver. Context.unregisterReceiver
         // throws IllegalArgumentException for a receiver that is not registered.
@@ -669,10 +671,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     public ArrayList<WeatherEntry> weatherEntries;
 
     /**
-     * Each call builds and starts a new location client. Results arrive in mLocationListener.
+     * Each call builds and starts a new location client in place of the last one. Results arrive in
+     * mLocationListener.
      */
-    public void queryWeatherInfo(Context context) {
+    public synchronized void queryWeatherInfo(Context context) {
         try {
+            if (mLocationClient != null) mLocationClient.onDestroy();
             mLocationClient = new AMapLocationClient(context);
             mLocationClient.setLocationListener(mLocationListener);
             AMapLocationClientOption locationClientOption = new AMapLocationClientOption();

@@ -86,6 +86,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
         if (!mRootView.getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             mRootView.showMessage("此设备不支持蓝牙");
             mRootView.getActivity().finish();
+            return;
         }
         // Initializes a Bluetooth adapter through BluetoothManager.
         final BluetoothManager bluetoothManager = (BluetoothManager) mRootView.getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
@@ -138,7 +139,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
 
     /**
      * Always notifies the view first, then starts or stops the scan. Each start posts its own
-     * timeout, and timeouts already queued from earlier starts stay queued.
+     * timeout in place of one still queued from an earlier start.
      */
     public void scanLeDevice(final boolean enable) {
         mRootView.scanLeDevice(enable);
@@ -146,6 +147,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
             // Stops scanning after a pre-defined scan period.
             mScanning = true;
             mBluetoothAdapter.startLeScan(mLeScanCallback);
+            mHandler.removeCallbacks(stopScaneRunnable);
             mHandler.postDelayed(stopScaneRunnable, SCAN_PERIOD);
         } else {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);

@@ -38,8 +38,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +181,24 @@ public class DialFirmwareTest {
         band.drop();
         assertTrue(AppHost.idleUntil(50, () -> install.isEnabled()));
         assertEquals(center.getString(R.string.install_fail), install.getText().toString());
+    }
+
+    @Test
+    public void aPacketFailingAfterTheDialScreenIsLeftEndsTheTransferAndCommandsGoOutAgain() throws Exception {
+        start();
+        main.findViewById(R.id.tv_dial_setting).performClick();
+        ActivityController<DialCenterActivity> center = Robolectric.buildActivity(DialCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible();
+        View custom = page(center.get(), 1);
+        pickRedPicture(center.get(), custom);
+        custom.findViewById(R.id.tv_install).performClick();
+        assertTrue(AppHost.idleUntil(50, () -> band.dial.size() > 10_000));
+        center.pause().stop().destroy();
+        band.failDialPackets = true;
+        AppHost.idle(100);
+        main.findViewById(R.id.ir_find_device).performClick();
+        AppHost.idle(100);
+        assertEquals(1, band.frames(0x06).size());
     }
 
     @Test

@@ -92,6 +92,14 @@ public class DeviceBandTest {
         AppHost.idle(15_000);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(shadowOf(vibrator).isVibrating());
+
+        // leaving the app while it rings stops it too
+        band.send(0xAA, 0x09, 0x01, 0x01);
+        AppHost.idle(100);
+        player = ReflectionHelpers.getField(((MainActivity) main).mPresenter, "mMediaPlayer");
+        AppHost.launched.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(shadowOf(vibrator).isVibrating());
     }
 
     @Test

@@ -39,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** Job 15: weather for the located city on Home, on the weather screen and to the band. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +72,8 @@ public class WeatherTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         WebServer web = AppHost.web();
-        Activity main = AppHost.start().get();
+        ActivityController<? extends Activity> started = AppHost.start();
+        Activity main = started.get();
         List<byte[]> band = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -103,5 +106,10 @@ public class WeatherTest {
         giveWeather(web, "3");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(AppHost.idleUntil(() -> text(weather, R.id.tv_weather_temp).equals("3")));
+        // each query's location client takes the last one's place; leaving the app stops it
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+        started.pause().stop().destroy();
+        assertEquals(0, locations.getLocationUpdateListeners().size());
     }
 }
