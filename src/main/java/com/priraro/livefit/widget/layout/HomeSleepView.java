@@ -54,10 +54,11 @@ public class HomeSleepView extends FrameLayout implements View.OnClickListener {
             deep = entry.getDeepSleepTime();
         }
 
-        // A null entry and a zero total are treated alike: the bar is hidden and both values show
-        // "--".
+        // A null entry and a zero total are treated alike: the bar and the update time are
+        // hidden and both values show "--".
         if (total == 0) {
             progressBar.setVisibility(INVISIBLE);
+            tv_time.setText("");
             tv_hour_value.setText("--");
             tv_min_value.setText("--");
         } else {

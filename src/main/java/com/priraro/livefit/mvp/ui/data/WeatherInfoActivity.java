@@ -95,7 +95,7 @@ public class WeatherInfoActivity extends BaseMvpActivity<WeatherInfoPresenter> i
         recyclerView.setHasFixedSize(true);
         DividerDecoration decoration = new DividerDecoration(this);
         decoration.setDrawBottomDivider(true);
-        int margin = ConvertUtils.px2dp(this, 16);
+        int margin = ConvertUtils.dp2px(this, 16);
         decoration.setMagin(margin, margin);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -131,7 +131,7 @@ public class WeatherInfoActivity extends BaseMvpActivity<WeatherInfoPresenter> i
         } else {
             // The address and air quality views keep whatever text they already had.
             tv_weather_temp.setText("--");
-            tv_temp_range.setText("--℉/--℉");
+            tv_temp_range.setText(isTempC ? "--°C/--°C" : "--℉/--℉");
         }
         // The adapter receives the list even when it is null or empty.
         adapter.setDatas(weatherEntries);

@@ -410,6 +410,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         homeSportView.setDatas(null);
     }
 
+    @Override
+    public void onDestroy() {
+        // Queued refresh, sync and weather messages would reach the unbound views.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setUpdateWeather() {
         if (isTempC) {
             tv_weather_temp.setText(String.format(Locale.ROOT, "%d°C", liveTemp));

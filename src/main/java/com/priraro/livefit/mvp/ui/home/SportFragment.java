@@ -193,17 +193,19 @@ public class SportFragment extends BaseMvpFragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Reset so each tab starts from zero. Only entries with Source 0, the current
-            // sportType and Distance above 0 are summed.
-            totalDistance = 0f;
+            // Summed in a local so each tab starts from zero and the main thread never reads a
+            // partial sum. Only entries with Source 0, the current sportType and Distance above 0
+            // are summed.
+            float distance = 0f;
             List<SportEntry> sportEntries = sportEntryDao.queryBuilder()
                     .where(SportEntryDao.Properties.Source.eq(0),
                     SportEntryDao.Properties.SportType.eq(sportType),
                     SportEntryDao.Properties.Distance.gt(0))
                     .list();
             for (SportEntry sportEntry : sportEntries) {
-                totalDistance += sportEntry.getDistance();
+                distance += sportEntry.getDistance();
             }
+            totalDistance = distance;
             return null;
         }
 

@@ -301,9 +301,10 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                 }
                 break;
             case R.id.iv_sport_start:
-                // Resuming keeps the accumulated distance, calories and path. Only the timer
-                // restarts.
+                // Resuming keeps the accumulated distance, calories and path. The timer restarts,
+                // and the next fix starts the track again where the user now is.
                 isSportting = true;
+                isFirstLocation = true;
                 mPresenter.startTimer();
                 iv_sport_start.setVisibility(View.GONE);
                 iv_sport_stop.setVisibility(View.GONE);
@@ -328,6 +329,12 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
     }
 
     @Override
@@ -483,7 +490,7 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                 Timber.i("satellites:" + satellites);
                 // The first fix is accepted with any satellite count. Later fixes need at least 5
                 // satellites.
-                if (!isFirstLocation && satellites < 5) {
+                if (null != startLatLng && satellites < 5) {
                     return;
                 }
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -492,7 +499,9 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                     // tempLatLng is set to this same object, so the segment block below is skipped
                     // on the first fix. Later fixes are new objects and enter it.
                     tempLatLng = latLng;
-                    startLatLng = latLng;
+                    if (null == startLatLng) {
+                        startLatLng = latLng;
+                    }
                     mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                     points.add(latLng);
                 }

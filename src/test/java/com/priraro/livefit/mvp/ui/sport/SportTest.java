@@ -166,9 +166,14 @@ public class SportTest {
         assertEquals(new LatLng(30.00, 120.00), aMap.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(30.02, 120.00), aMap.getCameraTarget());
 
+        // The 3.3 km walked while paused adds nothing: the track goes on from the first fix after
+        // resuming.
         map.findViewById(R.id.iv_sport_pause).performClick();
         AppHost.idle(0);
         fix(gps, 30.05, 120.00, 8);
+        AppHost.tap(map, R.id.iv_sport_start);
+        fix(gps, 30.05, 120.00, 8);
+        AppHost.tap(map, R.id.iv_sport_pause);
         map.findViewById(R.id.iv_sport_stop).performClick();
         AppHost.idle(0);
         List<SportEntry> saved = sportDao.loadAll();
@@ -179,7 +184,7 @@ public class SportTest {
         assertEquals(2223, run.getDistance());
         assertEquals(138, run.getCal());
         assertTrue(run.getSportDuration() > 0);
-        assertEquals(3, run.getPathLine().size());
+        assertEquals(4, run.getPathLine().size());
         assertEquals(30.02, run.getPathLine().get(2).getLatitude(), 0);
 
         selectTab(main, 0);
