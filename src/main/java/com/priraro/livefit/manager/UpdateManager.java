@@ -48,7 +48,7 @@ public class UpdateManager {
     private TextView tv_progress;
     private Dialog dialog_pro;
 
-    private boolean cancel_downlaod_apk;//是否取消下载
+    private volatile boolean cancel_downlaod_apk;//是否取消下载
     private int flag;//更新模式
     private String download_app_url;//更新的地址
     private String app_update_desc;//后台状态的更新说明
@@ -187,9 +187,10 @@ public class UpdateManager {
                 if (!TextUtils.isEmpty(appTempDir)) {
                     InputStream is = null;
                     FileOutputStream fos = null;
+                    HttpURLConnection conn = null;
                     try {
                         URL url = new URL(download_app_url);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.connect();
                         int code = conn.getResponseCode();
@@ -210,25 +211,36 @@ public class UpdateManager {
                             long total = 0;
                             while ((len = is.read(buffer)) >= 0) {
                                 total += len;
-                                int jindu = (int) (total * 100L / length);
-                                Message message = new Message();
-                                message.what = UPDATE_DOWNLOAD_PROGRESS;
-                                message.arg1 = jindu;
-                                handler.sendMessage(message);
                                 fos.write(buffer, 0, len);
+                                // 100 (the install) is sent below, once the file is whole and closed;
+                                // with no length (chunked) only the end of the stream tells that.
+                                if (total < length) {
+                                    int jindu = (int) (total * 100L / length);
+                                    Message message = new Message();
+                                    message.what = UPDATE_DOWNLOAD_PROGRESS;
+                                    message.arg1 = jindu;
+                                    handler.sendMessage(message);
+                                }
                                 //判断是否取消
                                 if (cancel_downlaod_apk) {
                                     break;
                                 }
                             }
+                            fos.close();
+                            if (!cancel_downlaod_apk && total >= length) {
+                                handler.obtainMessage(UPDATE_DOWNLOAD_PROGRESS, 100, 0).sendToTarget();
+                            }
 
                         } else {
                             showMessage(context.getString(R.string.download_failed));
                         }
-                        conn.disconnect();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showMessage(context.getString(R.string.download_failed));
                     } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                         try {
                             if (is != null) {
                                 is.close();

@@ -337,6 +337,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
     @Override
     protected Void doInBackground(Void... voids) {
       InputStream input = null;
+      FileOutputStream output = null;
       HttpURLConnection connection = null;
       try {
         Timber.d("download_firmware_url:" + download_firmware_url);
@@ -358,16 +359,20 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
           if (otaFile.exists()) {
             otaFile.delete();
           }
-          FileOutputStream output = new FileOutputStream(otaFile);
+          output = new FileOutputStream(otaFile);
           byte data[] = new byte[1024];
           long total = 0;
           int count;
           while ((count = input.read(data, 0, data.length)) != -1) {
             total += count;
             output.write(data, 0, count);
-            int progress = (int) (total * 100 / length); // 计算百分比
+            int progress = length > 0 ? (int) (total * 100 / length) : 0; // 计算百分比
             // 更新下载进度
             publishProgress(progress);
+          }
+          // With no length (chunked) the end of the stream is the 100 that starts the OTA.
+          if (length <= 0) {
+            publishProgress(100);
           }
         }
       } catch (Exception e) {
@@ -380,6 +385,9 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
           if (input != null) {
             input.close();
           }
+          if (output != null) {
+            output.close();
+          }
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -391,12 +399,24 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
     @Override
     protected void onProgressUpdate(Integer... values) {
       super.onProgressUpdate(values);
-      if (values.length > 0) {
+      // A screen left during the download has no views and starts no update.
+      if (values.length > 0 && !isDestroyed()) {
         int progress = values[0];
         tv_update.setText(getString(R.string.downloading) + progress + "%");
         if (progress == 100) {
           startOta();
         }
+      }
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+      super.onPostExecute(result);
+      // The download ended short of 100 (an error, a refused request): no OTA started, so the
+      // failure and the retry are shown instead of "downloading".
+      if (!isDestroyed() && !isUpdating && tv_update.getText().toString().startsWith(getString(R.string.downloading))) {
+        tv_update_state.setText(R.string.update_fail);
+        tv_update.setText(R.string.retry);
       }
     }
 

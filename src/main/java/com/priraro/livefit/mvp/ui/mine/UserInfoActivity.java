@@ -42,6 +42,11 @@ import com.priraro.livefit.widget.layout.ItemRelativeLayout;
 import com.priraro.themvp.base.BaseMvpActivity;
 import com.priraro.themvp.di.component.AppComponent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -468,8 +473,20 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    // The picked URI string itself is stored as the image location.
-                    imgUrl = uri.toString();
+                    // The picker's read grant on the URI ends with this screen, so the picture is
+                    // copied into the app's files and the copy's location is stored.
+                    File head = new File(getFilesDir(), "head_" + System.currentTimeMillis());
+                    try (InputStream in = getContentResolver().openInputStream(uri);
+                         OutputStream out = new FileOutputStream(head)) {
+                        byte[] buffer = new byte[8192];
+                        int count;
+                        while ((count = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, count);
+                        }
+                        imgUrl = Uri.fromFile(head).toString();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     userEntry.setImgUrl(imgUrl);
                     Glide.with(this).load(imgUrl).error(R.drawable.icon_head).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv_head_portrait);
                 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -35,11 +36,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,5 +215,39 @@ public class DialFirmwareTest {
         button.performClick();
         AppHost.idle(0);
         assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void aFailedFirmwareDownloadShowsTheFailureAndOffersARetry() throws Exception {
+        AppHost.band().firmware = 905;
+        start();
+        FirmwareUpdateActivity update = open(R.id.ir_firmware_update, FirmwareUpdateActivity.class);
+        TextView version = update.findViewById(R.id.tv_version);
+        assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
+        // the server has lost the file it offers
+        assertTrue(new File(AppHost.web().data(), "firmware/4660A0b/1203.bin").delete());
+        TextView button = update.findViewById(R.id.tv_update);
+        button.performClick();
+        assertTrue(AppHost.idleUntil(() -> update.getString(R.string.retry).equals(button.getText().toString())));
+        assertEquals(update.getString(R.string.update_fail), AppHost.text(update, R.id.tv_update_state));
+    }
+
+    @Test
+    public void leavingTheFirmwareScreenWhileItDownloadsStartsNoUpdate() throws Exception {
+        AppHost.band().firmware = 905;
+        start();
+        main.findViewById(R.id.ir_firmware_update).performClick();
+        ActivityController<FirmwareUpdateActivity> screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible();
+        TextView version = screen.get().findViewById(R.id.tv_version);
+        assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
+        screen.get().findViewById(R.id.tv_update).performClick();
+        screen.pause().stop().destroy();
+        // the download runs to its end on AsyncTask's serial executor
+        FutureTask<Void> downloaded = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(downloaded);
+        downloaded.get();
+        AppHost.idle(3000);
+        assertTrue(AppApplication.getInstance().isConnected);
     }
 }

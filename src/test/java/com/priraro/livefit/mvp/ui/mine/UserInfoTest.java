@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +24,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.AppHost;
 import com.priraro.livefit.R;
+import com.priraro.livefit.host.Gallery;
 import com.priraro.livefit.mvp.model.entity.UserEntry;
 
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -85,5 +88,31 @@ public class UserInfoTest {
         assertArrayEquals(new byte[]{0x02, 9, 1, (byte) age, (byte) 180, 55}, Arrays.copyOfRange(band.get(0), 1, 7));
         assertEquals("Ann", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         assertTrue(user.isFinishing());
+    }
+
+    @Test
+    public void aGalleryPictureStaysTheAvatarAfterThePickersReadGrantIsGone() throws Exception {
+        AppApplication app = AppApplication.getInstance();
+        FragmentActivity main = MineHost.startOnMine();
+        UserInfoActivity user = AppHost.open(main, R.id.tv_user_info, UserInfoActivity.class);
+        Gallery.install();
+        Uri picked = Uri.parse(MediaStore.Images.Media.insertImage(app.getContentResolver(),
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "", null));
+        byte[] picture;
+        try (InputStream in = app.getContentResolver().openInputStream(picked)) {
+            picture = in.readAllBytes();
+        }
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, new ResolveInfo());
+        tap(user, R.id.tv_edit_head_portrait);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_picture).performClick();
+        shadowOf(user).receiveResult(shadowOf(user).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        tap(user, R.id.iv_right);
+        // Later the gallery no longer lets the app read the picked picture.
+        Gallery.install();
+        String saved = app.getDaoSession().getUserEntryDao().loadByRowId(1).getImgUrl();
+        try (InputStream in = app.getContentResolver().openInputStream(Uri.parse(saved))) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
     }
 }
