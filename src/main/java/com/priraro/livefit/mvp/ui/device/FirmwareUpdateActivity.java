@@ -248,8 +248,8 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (isUpdating) {
         showMessage(getString(R.string.updating_wait));
+        return true;
       }
-      return true;
     }
     return super.onKeyDown(keyCode, event);
   }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -248,6 +249,10 @@ public class DialFirmwareTest {
         button.performClick();
         assertTrue(AppHost.idleUntil(() -> update.getString(R.string.retry).equals(button.getText().toString())));
         assertEquals(update.getString(R.string.update_fail), AppHost.text(update, R.id.tv_update_state));
+        // with no update running, the back key leaves the screen
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(update.isFinishing());
     }
 
     @Test
