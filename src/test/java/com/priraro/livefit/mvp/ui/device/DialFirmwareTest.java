@@ -215,13 +215,19 @@ public class DialFirmwareTest {
         assertArrayEquals(withRedPicture(asset("dial/131D/131D_0.bin"), 64), band.dial.toByteArray());
     }
 
-    @Test
-    public void aNewerFirmwareIsDownloadedAndRunThroughTheUpdateThenTheBandIsReconnected() throws Exception {
+    /** The firmware screen of a band on 9.0.5, showing the server's 12.0.3. */
+    private FirmwareUpdateActivity openFirmwareUpdate() throws Exception {
         AppHost.band().firmware = 905;
         start();
         FirmwareUpdateActivity update = open(R.id.ir_firmware_update, FirmwareUpdateActivity.class);
         TextView version = update.findViewById(R.id.tv_version);
         assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
+        return update;
+    }
+
+    @Test
+    public void aNewerFirmwareIsDownloadedAndRunThroughTheUpdateThenTheBandIsReconnected() throws Exception {
+        FirmwareUpdateActivity update = openFirmwareUpdate();
         TextView state = update.findViewById(R.id.tv_update_state);
         List<String> shown = texts(state);
         TextView button = update.findViewById(R.id.tv_update);
@@ -238,11 +244,7 @@ public class DialFirmwareTest {
 
     @Test
     public void aFailedFirmwareDownloadShowsTheFailureAndOffersARetry() throws Exception {
-        AppHost.band().firmware = 905;
-        start();
-        FirmwareUpdateActivity update = open(R.id.ir_firmware_update, FirmwareUpdateActivity.class);
-        TextView version = update.findViewById(R.id.tv_version);
-        assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
+        FirmwareUpdateActivity update = openFirmwareUpdate();
         // the server has lost the file it offers
         assertTrue(new File(AppHost.web().data(), "firmware/4660A0b/1203.bin").delete());
         TextView button = update.findViewById(R.id.tv_update);
