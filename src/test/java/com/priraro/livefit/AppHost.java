@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.priraro.livefit.host.WebServer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -95,12 +96,17 @@ public final class AppHost {
 
     /** Taps the view and builds the activity the tap started, which must be of the given class. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        return launch(from, id, type).get();
+    }
+
+    /** The same, handing back the activity's controller to take it through the rest of its lifecycle. */
+    public static <T extends Activity> ActivityController<T> launch(Activity from, int id, Class<T> type) {
         shadowOf(from).clearNextStartedActivities();
         from.findViewById(id).performClick();
         idle(0);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, started).setup().visible().get();
+        ActivityController<T> opened = Robolectric.buildActivity(type, started).setup().visible();
         idle(0);
         return opened;
     }
@@ -176,12 +182,15 @@ public final class AppHost {
     /**
      * A new Application is a new process on Android: the singletons the app keeps in static
      * fields (EventBus, LocalBroadcastManager, CommandManager), which outlive a Robolectric test,
-     * start empty, so no receiver or subscriber of an earlier run is still called.
+     * start empty, so no receiver or subscriber of an earlier run is still called; and
+     * PictureSelector's double-tap guard forgets the last run's tap (else a pick in this run less
+     * than 800 ms after one in an earlier run opens nothing).
      */
     private static void newProcess() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(CommandManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         CommandManager.isDrawableSending = false;
     }
 

@@ -41,7 +41,6 @@ import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,6 +102,7 @@ public class DialFirmwareTest {
 
     /** On the custom page, picks a red picture as PictureSelector hands it back, cropped to the size the page asked. */
     private static void pickRedPicture(DialCenterActivity center, View custom) throws Exception {
+        shadowOf(center).clearNextStartedActivities();
         custom.findViewById(R.id.tv_local_picture).performClick();
         AppHost.idle(100);
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
@@ -189,9 +189,7 @@ public class DialFirmwareTest {
     @Test
     public void aPacketFailingAfterTheDialScreenIsLeftEndsTheTransferAndCommandsGoOutAgain() throws Exception {
         start();
-        main.findViewById(R.id.tv_dial_setting).performClick();
-        ActivityController<DialCenterActivity> center = Robolectric.buildActivity(DialCenterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().visible();
+        ActivityController<DialCenterActivity> center = AppHost.launch(main, R.id.tv_dial_setting, DialCenterActivity.class);
         View custom = page(center.get(), 1);
         pickRedPicture(center.get(), custom);
         custom.findViewById(R.id.tv_install).performClick();
@@ -261,9 +259,7 @@ public class DialFirmwareTest {
     public void leavingTheFirmwareScreenWhileItDownloadsStartsNoUpdate() throws Exception {
         AppHost.band().firmware = 905;
         start();
-        main.findViewById(R.id.ir_firmware_update).performClick();
-        ActivityController<FirmwareUpdateActivity> screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().visible();
+        ActivityController<FirmwareUpdateActivity> screen = AppHost.launch(main, R.id.ir_firmware_update, FirmwareUpdateActivity.class);
         TextView version = screen.get().findViewById(R.id.tv_version);
         assertTrue(AppHost.idleUntil(() -> "V12.0.3".equals(version.getText().toString())));
         screen.get().findViewById(R.id.tv_update).performClick();
