@@ -44,12 +44,10 @@ public class ItemLeftDrawableLayout extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemLeftDrawableLayout);
-        // Values are read by raw index into R.styleable.ItemLeftDrawableLayout. These indices must
-        // match the order of that generated array, or values land in the wrong fields.
-        leftDrawable = a.getDrawable(2);
-        function = a.getString(1);
-        desc = a.getString(0);
-        rightText = a.getString(3);
+        leftDrawable = a.getDrawable(R.styleable.ItemLeftDrawableLayout_leftDrawable);
+        function = a.getString(R.styleable.ItemLeftDrawableLayout_function);
+        desc = a.getString(R.styleable.ItemLeftDrawableLayout_desc);
+        rightText = a.getString(R.styleable.ItemLeftDrawableLayout_rightText);
         // The array is released here, so all reads must happen before this line.
         a.recycle();
 
