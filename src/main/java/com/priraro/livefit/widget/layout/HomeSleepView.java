@@ -70,7 +70,7 @@ public class HomeSleepView extends FrameLayout implements View.OnClickListener {
             progressBar.setVisibility(VISIBLE);
             // The bar is measured against 8 hours (480 minutes). For example, 450 gives 93, and
             // 600 gives 125, which is not clamped here.
-            int progress = (int) (total * 100 / (60*8));
+            int progress = total * 100 / (60*8);
             progressBar.setProgress(progress);
         }
     }
