@@ -103,8 +103,7 @@ public class AddContactActivity extends BaseActivity {
 
     private void initAdapter() {
         swipeRecyclerView.setHasFixedSize(true);
-        DividerDecoration dividerDecoration = new DividerDecoration(this);
-        swipeRecyclerView.addItemDecoration(dividerDecoration);
+        swipeRecyclerView.addItemDecoration(new DividerDecoration(this));
         swipeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SwipeMenuCreator mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {

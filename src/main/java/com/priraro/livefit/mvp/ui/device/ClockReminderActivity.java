@@ -144,8 +144,7 @@ public class ClockReminderActivity extends BaseMvpActivity<ClockPresenter> imple
 
     @OnClick({R.id.iv_add_clock})
     public void onClick(View view) {
-        int vId = view.getId();
-        if (vId == R.id.iv_add_clock) {
+        if (view.getId() == R.id.iv_add_clock) {
             // At most five clocks are allowed. A list that is still null (not loaded yet) does not
             // block adding.
             if (clockEntries != null && clockEntries.size() >= 5) {

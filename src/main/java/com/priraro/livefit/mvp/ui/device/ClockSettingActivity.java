@@ -321,8 +321,7 @@ public class ClockSettingActivity extends BaseActivity {
 
     @OnClick({R.id.ir_cycle})
     public void onClick(View view) {
-        int vId = view.getId();
-        if (vId == R.id.ir_cycle) {
+        if (view.getId() == R.id.ir_cycle) {
             showSelectWeekDialog(this);
         }
     }

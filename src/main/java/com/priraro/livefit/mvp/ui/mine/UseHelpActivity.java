@@ -59,10 +59,8 @@ public class UseHelpActivity extends BaseActivity {
     private void initAdapter() {
         // The list is filled once below and never changes size afterwards.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
-        DividerDecoration dividerDecoration = new DividerDecoration(this);
-        recyclerView.addItemDecoration(dividerDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new DividerDecoration(this));
         ProblemsListAdapter adapter = new ProblemsListAdapter();
         for (int i = 0; i < titles.length; i++) {
             ProblemEntry entry = new ProblemEntry();
