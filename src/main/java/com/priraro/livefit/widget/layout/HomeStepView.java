@@ -39,8 +39,8 @@ public class HomeStepView extends FrameLayout implements View.OnClickListener {
     /**
      * Kept so setTargetStepCount and setMeasureUnit can recompute without a new entry.
      */
-    private int temp_total_step = 0;
-    private int temp_total_distance = 0;
+    private int totalStep = 0;
+    private int totalDistance = 0;
     private boolean isMetric;
 
     public HomeStepView(Context context) {
@@ -66,23 +66,23 @@ public class HomeStepView extends FrameLayout implements View.OnClickListener {
      * A null entry shows zero steps, zero distance, zero calories and 0%.
      */
     public void setData(CurrentDataEntry entry) {
-        temp_total_step = 0;
-        temp_total_distance = 0;
+        totalStep = 0;
+        totalDistance = 0;
         int cal = 0;
         if (entry != null) {
-            temp_total_step = entry.getStep();
-            temp_total_distance = entry.getDistance();
+            totalStep = entry.getStep();
+            totalDistance = entry.getDistance();
             cal = entry.getCal();
         }
 
-        tv_step_value.setText(String.valueOf(temp_total_step));
+        tv_step_value.setText(String.valueOf(totalStep));
         tv_cal_value.setText(String.valueOf(cal));
         // Distance is divided by 1000 for km or 1609 for miles. For example, 2500 gives 2.5 km.
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, temp_total_distance / (isMetric ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (isMetric ? 1000f : 1609f))));
         tv_distance_unit.setText(isMetric ? "km" : "miles");
         // This is integer percent. For example, 6000 steps against 8000 gives 75, and 10000 gives
         // 125, which is not clamped.
-        int progress = temp_total_step * 100/ targetStepCount;
+        int progress = totalStep * 100/ targetStepCount;
         // Locale.ROOT keeps the digits ASCII on any device locale. "%%" prints a literal percent
         // sign.
         tv_percent.setText(String.format(Locale.ROOT,"%d%%", progress));
@@ -92,14 +92,14 @@ public class HomeStepView extends FrameLayout implements View.OnClickListener {
     public void setTargetStepCount(int targetStepCount) {
         this.targetStepCount = targetStepCount;
         // Only the percent label and the wheel change; step and distance text stay as they were.
-        int progress = temp_total_step * 100/ targetStepCount;
+        int progress = totalStep * 100/ targetStepCount;
         tv_percent.setText(String.format(Locale.ROOT,"%d%%", progress));
         progressWheel.setProgress(progress);
     }
 
     public void setMeasureUnit(boolean isMetric) {
         this.isMetric = isMetric;
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, temp_total_distance / (isMetric ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (isMetric ? 1000f : 1609f))));
         tv_distance_unit.setText(isMetric ? "km" : "miles");
     }
 
