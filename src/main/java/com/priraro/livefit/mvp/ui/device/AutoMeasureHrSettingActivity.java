@@ -107,13 +107,13 @@ public class AutoMeasureHrSettingActivity extends BaseActivity {
         // in onClick, just give the picker a valid date.
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
-        Calendar endData = Calendar.getInstance();
-        endData.setTime(new Date());
+        Calendar endDate = Calendar.getInstance();
+        endDate.setTime(new Date());
         pvTimes = new TimePickerBuilder(this, (date, v) -> {
-            Calendar minute = Calendar.getInstance();
-            minute.setTime(date);
-            int hour = minute.get(Calendar.HOUR_OF_DAY);
-            int mins = minute.get(Calendar.MINUTE);
+            Calendar c = Calendar.getInstance();
+            c.setTime(date);
+            int hour = c.get(Calendar.HOUR_OF_DAY);
+            int mins = c.get(Calendar.MINUTE);
             // One picker serves both rows; the view passed to show() tells which value the pick
             // belongs to.
             switch (v.getId()) {
@@ -136,7 +136,7 @@ public class AutoMeasureHrSettingActivity extends BaseActivity {
         }).setItemVisibleCount(5)
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLabel("", "", "", getString(R.string.hour), getString(R.string.min), "")
-                .setRangDate(startDate, endData)
+                .setRangDate(startDate, endDate)
                 .isDialog(true)
                 .setDialogGravity(Gravity.BOTTOM)
                 .build();

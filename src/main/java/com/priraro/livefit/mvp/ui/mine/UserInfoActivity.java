@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     /**
      * 初始化数字选择器
      */
-    private void initNumbersPicker(String title, String unit, List<Integer> numbers, int selectIndex, View anchor) {
+    private void initNumbersPicker(String title, String unit, List<Integer> numbers, int selectedValue, View anchor) {
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     // The view passed back is the anchor given to show(), so its id decides
                     // whether height or weight is written.
@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 }).setTitleText(title)
                 .setLabels(unit, "", "")
                 .setItemVisibleCount(5)
-                .setSelectOptions(numbers.indexOf(selectIndex))
+                .setSelectOptions(numbers.indexOf(selectedValue))
                 .isDialog(true)
                 .setDialogGravity(Gravity.BOTTOM)
                 .build();
