@@ -41,10 +41,6 @@ import timber.log.Timber;
  */
 public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter>
         implements ScanDeviceContract.View {
-    /**
-     * Same value as the request code 1 of MsgReminderActivity's permissions, but the two are
-     * separate screens.
-     */
     private static final int REQUEST_LOCATION_CODE = 2;
     @BindView(R.id.tv_state)
     TextView tv_state;
