@@ -66,7 +66,7 @@ public class BoDayFragment extends BaseMvpFragment<BoDayPresenter> implements Bo
     @Override
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((time, timeStamp) -> {
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
             mPresenter.getBoEntries(dbEntryDao,AppApplication.getInstance().macAddress,timeStamp);
         });
         timeClickView.setSelectedPosition(0);

@@ -66,7 +66,7 @@ public class BoMonthFragment extends BaseMvpFragment<BoMonthPresenter> implement
     @Override
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((time, timeStamp) -> {
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
             // The day index is 1-based. On the 15th, 14 days are subtracted to reach the 1st of
             // the month.
             int day = TimeUtils.getDayIndexOfMonth(timeStamp);

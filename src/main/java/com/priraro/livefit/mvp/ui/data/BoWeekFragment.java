@@ -76,14 +76,14 @@ public class BoWeekFragment extends BaseMvpFragment<BoWeekPresenter> implements 
             int weekIndexSelect = TimeUtils.getWeekIndex(new Date(time));
             // If the selected time is less than one day before now, the selected week is the
             // current one and weekIndexSelect is passed. Any earlier week passes 7.
-            int weekIndexToday = System.currentTimeMillis() - time < 86400000L ? weekIndexSelect : 7;
+            int dayCount = System.currentTimeMillis() - time < 86400000L ? weekIndexSelect : 7;
 
             int allDaysCount = weekIndexSelect;
             // Moves back (index - 1) whole days, then truncates to midnight. With a week index of
             // 3, the time moves back 2 days (172800000 ms). The long literal keeps the product
             // from overflowing int.
             long startTimeStampOfDay = TimeUtils.getStartTimeStampOfDay(new Date(time - (allDaysCount - 1) * 86400000L));
-            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, weekIndexToday, startTimeStampOfDay);
+            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, dayCount, startTimeStampOfDay);
         });
         //更新数据
         timeClickView.setSelectedPosition(0);

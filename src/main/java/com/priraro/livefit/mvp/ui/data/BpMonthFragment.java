@@ -87,9 +87,9 @@ public class BpMonthFragment extends BaseMvpFragment<BpMonthPresenter> implement
             long firstMillisOfMonth = TimeUtils.getStartTimeStampOfDay(firstDayOfMonth);
             // A timestamp less than one day before now marks the current month. On day 10 that
             // gives dayCount 10 instead of 30 or 31.
-            long intervalDay = System.currentTimeMillis()-timeStamp;
+            long elapsedMillis = System.currentTimeMillis()-timeStamp;
             // for the current month only the days up to today are queried
-            int dayCount = intervalDay<86400000L?dayIndexOfMonth:dayCountForMonth;
+            int dayCount = elapsedMillis<86400000L?dayIndexOfMonth:dayCountForMonth;
             mPresenter.getBpEntries(dbEntryDao,
                     AppApplication.getInstance().macAddress,dayCount,firstMillisOfMonth);
         });
@@ -122,7 +122,7 @@ public class BpMonthFragment extends BaseMvpFragment<BpMonthPresenter> implement
             int count = 0;
             for(Map.Entry<Integer, List<DBEntry>> dayEntry:bpDatas.entrySet()){
                 // The key is passed to the chart unchanged as the bar position.
-                int weekIndex = dayEntry.getKey();
+                int dayIndex = dayEntry.getKey();
                 List<DBEntry> bpList = dayEntry.getValue();
                 // Positions with no readings get no bar and add nothing to the count.
                 if(bpList == null||bpList.isEmpty())
@@ -171,7 +171,7 @@ public class BpMonthFragment extends BaseMvpFragment<BpMonthPresenter> implement
                 barChartEntry.setValue2(minDaySystolic);
                 barChartEntry.setValue3(maxDayDiastolic);
                 barChartEntry.setValue4(minDayDiastolic);
-                entries.put(weekIndex,barChartEntry);
+                entries.put(dayIndex,barChartEntry);
             }
             // Averages over every reading, not over days. Integer division truncates, e.g.
             // systolic 120 and 121 give 241 / 2 = 120.

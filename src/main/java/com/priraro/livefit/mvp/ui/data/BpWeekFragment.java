@@ -83,9 +83,9 @@ public class BpWeekFragment extends BaseMvpFragment<BpWeekPresenter> implements 
             int weekDayCount = 7;
             // A timestamp less than one day old marks the current week. On its 4th day, only 4
             // days are queried instead of 7.
-            long intervalDay = System.currentTimeMillis()-timeStamp;
+            long elapsedMillis = System.currentTimeMillis()-timeStamp;
             // for the current week only the days up to today are queried
-            if(intervalDay<86400000L){
+            if(elapsedMillis<86400000L){
                 weekDayCount = weekDayIndex;
             }
             // For example, index 4 steps back 3 × 86400000 ms. The next line then truncates to the

@@ -79,8 +79,8 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
         lineChartView.setupWithTimeClick(timeClickView);
         // Each time change reloads the entries for the stored device address; the first lambda
         // argument is not used here.
-        timeClickView.setOnTimeChangeListener((integer, aLong) -> {
-            mPresenter.getHrEntries(dbEntryDao, AppApplication.getInstance().macAddress,aLong);
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
+            mPresenter.getHrEntries(dbEntryDao, AppApplication.getInstance().macAddress,timeStamp);
         });
         timeClickView.setSelectedPosition(0);
     }
@@ -112,22 +112,22 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
         int recentValue = 0;
         if (dbEntries != null && !dbEntries.isEmpty()) {
             map = new HashMap<>();
-            int avg = 0;
+            int hrSum = 0;
             int minHr = 0;
             int maxHr = 0;
             int recentHr = 0;
             int restHr = 0;
-            int resetCount = 0;
+            int restCount = 0;
             for (DBEntry dbEntry : dbEntries) {
                 Timber.i("dbEntry:" + dbEntry.toString());
                 int hour = TimeUtils.getHour(dbEntry.getTimeInMillis());
                 int heartRate = dbEntry.getHeartRate();
-                avg += heartRate;
+                hrSum += heartRate;
                 int type = dbEntry.getHeartRateType();
                 // Only entries of type 1 go into the resting average.
                 if (type == 1) {
                     restHr += heartRate;
-                    resetCount++;
+                    restCount++;
                 }
                 // 0 means no minimum yet, so any reading replaces a minimum of 0.
                 if (minHr > heartRate || minHr == 0) {
@@ -148,10 +148,10 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
             }
 
             // Integer division over all entries, zeros included: 70 and 71 give 141 / 2 = 70.
-            avgValue = avg / dbEntries.size();
+            avgValue = hrSum / dbEntries.size();
             // The guard keeps a list with no type 1 entries from dividing by zero; it shows 0
             // instead.
-            restValue = resetCount != 0 ? (restHr / resetCount) : 0;
+            restValue = restCount != 0 ? (restHr / restCount) : 0;
             minValue = minHr;
             maxValue = maxHr;
             recentValue = recentHr;

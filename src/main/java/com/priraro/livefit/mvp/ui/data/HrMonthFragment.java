@@ -69,15 +69,15 @@ public class HrMonthFragment extends BaseMvpFragment<HrMonthPresenter> implement
     @Override
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((integer, aLong) -> {
-            int dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(aLong);
-            int daysOfCurMonth = TimeUtils.getDayCountForMonth(aLong);
-            // Goes back to the first day of aLong's month: the 15th goes back 14 days, then to
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
+            int dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(timeStamp);
+            int daysOfCurMonth = TimeUtils.getDayCountForMonth(timeStamp);
+            // Goes back to the first day of timeStamp's month: the 15th goes back 14 days, then to
             // that day's start. The int part, at most 30 * 86400, fits; the 1000L makes the
             // product long.
-            long startTime = TimeUtils.getStartTimeStampOfDay(new Date(aLong - (dayIndexOfMonth - 1) * 24 * 60 * 60 * 1000L));
-            // Position 0 asks for days up to aLong's day; other positions ask for the whole month.
-            int days = integer == 0 ? dayIndexOfMonth : daysOfCurMonth;
+            long startTime = TimeUtils.getStartTimeStampOfDay(new Date(timeStamp - (dayIndexOfMonth - 1) * 24 * 60 * 60 * 1000L));
+            // Position 0 asks for days up to timeStamp's day; other positions ask for the whole month.
+            int days = position == 0 ? dayIndexOfMonth : daysOfCurMonth;
             mPresenter.getHrEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, startTime);
         });
         timeClickView.setSelectedPosition(0);
@@ -109,11 +109,11 @@ public class HrMonthFragment extends BaseMvpFragment<HrMonthPresenter> implement
         int recentValue = 0;
         if (datas != null && !datas.isEmpty()) {
             map = new HashMap<>();
-            int avgHr = 0;
+            int hrSum = 0;
             int minHr = 0;
             int maxHr = 0;
             int restHr = 0;
-            int resetCount = 0;
+            int restCount = 0;
             int recentHr = 0;
             int datasCount = 0;
             // recentHr ends as the last positive reading in the map's iteration order, which need
@@ -128,12 +128,12 @@ public class HrMonthFragment extends BaseMvpFragment<HrMonthPresenter> implement
                     int maxHrPerDay = 0;
                     for (DBEntry dbEntry : dbEntries) {
                         int heartRate = dbEntry.getHeartRate();
-                        avgHr += heartRate;
+                        hrSum += heartRate;
 
                         int type = dbEntry.getHeartRateType();
                         if (type == 1) {
                             restHr += heartRate;
-                            resetCount++;
+                            restCount++;
                         }
                         if (minHrPerDay > heartRate || minHrPerDay == 0) {
                             minHrPerDay = heartRate;
@@ -166,8 +166,8 @@ public class HrMonthFragment extends BaseMvpFragment<HrMonthPresenter> implement
 
             // Averages all entries, not daily averages: two 60s on one day and one 90 on another
             // give 210 / 3 = 70.
-            avgValue = datasCount != 0 ? avgHr / datasCount : 0;
-            restValue = resetCount != 0 ? (restHr / resetCount) : 0;
+            avgValue = datasCount != 0 ? hrSum / datasCount : 0;
+            restValue = restCount != 0 ? (restHr / restCount) : 0;
             minValue = minHr;
             maxValue = maxHr;
             recentValue = recentHr;

@@ -70,15 +70,15 @@ public class HrWeekFragment extends BaseMvpFragment<HrWeekPresenter> implements 
     @Override
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((integer, aLong) -> {
-            int weekIndex = TimeUtils.getWeekIndex(new Date(aLong));
-            // If aLong is less than a day before now, or in the future, only weekIndex days are
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
+            int weekIndex = TimeUtils.getWeekIndex(new Date(timeStamp));
+            // If timeStamp is less than a day before now, or in the future, only weekIndex days are
             // loaded; otherwise a full 7.
-            int days = System.currentTimeMillis() - aLong < 24 * 60 * 60 * 1000L ? weekIndex : 7;
+            int days = System.currentTimeMillis() - timeStamp < 24 * 60 * 60 * 1000L ? weekIndex : 7;
             // The pre-decrement runs after days has read weekIndex, so moving it up would shorten
-            // days by one. Example: weekIndex 3 gives days 3 and a start two days before aLong, at
+            // days by one. Example: weekIndex 3 gives days 3 and a start two days before timeStamp, at
             // that day's start.
-            long startTime = TimeUtils.getStartTimeStampOfDay(new Date(aLong - (--weekIndex) * 24 * 60 * 60 * 1000L));
+            long startTime = TimeUtils.getStartTimeStampOfDay(new Date(timeStamp - (--weekIndex) * 24 * 60 * 60 * 1000L));
             mPresenter.getHrEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, startTime);
         });
         timeClickView.setSelectedPosition(0);
@@ -107,11 +107,11 @@ public class HrWeekFragment extends BaseMvpFragment<HrWeekPresenter> implements 
         int recentValue = 0;
         if (datas != null && !datas.isEmpty()) {
             map = new HashMap<>();
-            int avgHr = 0;
+            int hrSum = 0;
             int minHr = 0;
             int maxHr = 0;
             int restHr = 0;
-            int resetCount = 0;
+            int restCount = 0;
             int recentHr = 0;
             int datasCount = 0;
             // recentHr ends as the last positive reading in the map's iteration order, which need
@@ -126,12 +126,12 @@ public class HrWeekFragment extends BaseMvpFragment<HrWeekPresenter> implements 
                     int maxHrPerDay = 0;
                     for (DBEntry dbEntry : dbEntries) {
                         int heartRate = dbEntry.getHeartRate();
-                        avgHr += heartRate;
+                        hrSum += heartRate;
 
                         int type = dbEntry.getHeartRateType();
                         if (type == 1) {
                             restHr += heartRate;
-                            resetCount++;
+                            restCount++;
                         }
                         if (minHrPerDay > heartRate || minHrPerDay == 0) {
                             minHrPerDay = heartRate;
@@ -164,8 +164,8 @@ public class HrWeekFragment extends BaseMvpFragment<HrWeekPresenter> implements 
 
             // Averages all entries, not daily averages: two 60s on one day and one 90 on another
             // give 210 / 3 = 70.
-            avgValue = datasCount != 0 ? avgHr / datasCount : 0;
-            restValue = resetCount != 0 ? (restHr / resetCount) : 0;
+            avgValue = datasCount != 0 ? hrSum / datasCount : 0;
+            restValue = restCount != 0 ? (restHr / restCount) : 0;
             minValue = minHr;
             maxValue = maxHr;
             recentValue = recentHr;

@@ -102,13 +102,13 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
         // 00:00.
         int wakeupTime = 0, lightSleepTime = 0, deepSleepTime = 0;
         long averageSleepStartTime = 0;
-        Map<Integer, BarChartEntry> weekMap = null;
+        Map<Integer, BarChartEntry> barChartEntryMap = null;
         if (sleepEntryMap != null && !sleepEntryMap.isEmpty()) {
-            weekMap = new HashMap<>();
+            barChartEntryMap = new HashMap<>();
             int allWakeupTime = 0, allLightSleepTime = 0, allDeepSleepTime = 0;
             long allSleepStartTime = 0;
             for (Map.Entry<Integer, List<SleepEntry>> entry : sleepEntryMap.entrySet()) {
-                int weekIndex = entry.getKey();
+                int dayIndex = entry.getKey();
                 List<SleepEntry> entries = entry.getValue();
                 // Keys whose list is null or empty get no bar and add nothing to the sums.
                 if (entries != null && !entries.isEmpty()) {
@@ -132,11 +132,11 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
                     dataset.setValue1(localDeepSleepTime);
                     dataset.setValue2(localLightSleepTime);
                     dataset.setValue3(localWakeupTime);
-                    weekMap.put(weekIndex, dataset);
+                    barChartEntryMap.put(dayIndex, dataset);
                     allWakeupTime += localWakeupTime;
                     allLightSleepTime += localLightSleepTime;
                     allDeepSleepTime += localDeepSleepTime;
-                    allSleepStartTime += sleepStartTime - weekIndex * 86400000L;
+                    allSleepStartTime += sleepStartTime - dayIndex * 86400000L;
                 }
             }
             // The divisor is every key, including keys with empty lists, and the division is
@@ -150,7 +150,7 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
             averageSleepStartTime = allSleepStartTime / sleepEntryMap.size();
         }
 
-        barChartView.setDatas(weekMap);
+        barChartView.setDatas(barChartEntryMap);
         int sleepTimeTotal = deepSleepTime + lightSleepTime;
         tv_hour.setText(String.valueOf(sleepTimeTotal / 60));
         tv_min.setText(String.valueOf(sleepTimeTotal % 60));

@@ -101,14 +101,14 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
             long startTime = TimeUtils.getStartTimeStampOfDay(new Date(time - (day - 1) * 24 * 60 * 60 * 1000L));
 
             // the current month only has data up to today
-            int dayIndex = days;
+            int dayCount = days;
             // Only a time within 24 hours of now counts as the current month. In that case
-            // dayIndex ends at day instead of at the month length.
+            // dayCount ends at day instead of at the month length.
             if(System.currentTimeMillis() - time < 24 * 60 * 60 * 1000L){
-                dayIndex = day;
+                dayCount = day;
             }
 
-            mPresenter.getStepEntries(stepEntryDao, AppApplication.getInstance().macAddress, dayIndex, startTime);
+            mPresenter.getStepEntries(stepEntryDao, AppApplication.getInstance().macAddress, dayCount, startTime);
         });
 
         timeClickView.setSelectedPosition(0);
@@ -125,7 +125,7 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
         int totalStep = 0;
         int totalDistance = 0;
         int totalCal = 0;
-        int up = 0;
+        int reachedTarget = 0;
         Map<Integer, BarChartEntry> entryMap = null;
 
         if (stepEntrysMap != null && !stepEntrysMap.isEmpty()) {
@@ -148,7 +148,7 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
                     totalStep += step;
                     // A day counts when it reaches the goal exactly or goes over it.
                     if(step >= stepActivity.targetStep){
-                        up += 1;
+                        reachedTarget += 1;
                     }
 
                     steps.add(Integer.valueOf(step));
@@ -172,7 +172,7 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
         tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (stepActivity.isMetric ? 1000f : 1609f))));
         tv_distance_unit.setText(stepActivity.isMetric ? "km" : "miles");
         tv_cal_value.setText(String.valueOf(totalCal));
-        tv_target_value.setText(String.valueOf(up));
+        tv_target_value.setText(String.valueOf(reachedTarget));
 
         barChartView.setDatas(entryMap);
     }
@@ -187,14 +187,14 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
         // Recounts from the stored daily totals using the new goal. Nothing changes when the last
         // load had no data.
         if(steps != null && !steps.isEmpty()) {
-            int up = 0;
+            int reachedTarget = 0;
             for (Integer s : steps) {
                 if (s >= targetStep) {
-                    up += 1;
+                    reachedTarget += 1;
                 }
             }
 
-            tv_target_value.setText(String.valueOf(up));
+            tv_target_value.setText(String.valueOf(reachedTarget));
         }
     }
 

@@ -78,14 +78,14 @@ public class StepWeekFragment extends BaseMvpFragment<StepWeekPresenter> impleme
     @Override
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((timePos, date) -> {
-            int weekday = TimeUtils.getWeekIndex(new Date(date));
+        timeClickView.setOnTimeChangeListener((position, timeStamp) -> {
+            int weekday = TimeUtils.getWeekIndex(new Date(timeStamp));
             // Within the last day only the days so far are loaded, otherwise the whole week
-            int days = (System.currentTimeMillis() - date) < 24 * 3600 * 1000 ? weekday : 7;
+            int days = (System.currentTimeMillis() - timeStamp) < 24 * 3600 * 1000 ? weekday : 7;
             // Weekday is decremented before use, so the start moves back weekday - 1 days from
-            // date. For example, weekday 3 starts the range 2 days earlier, at the start of that
+            // timeStamp. For example, weekday 3 starts the range 2 days earlier, at the start of that
             // day.
-            long startOfDay = TimeUtils.getStartTimeStampOfDay(new Date(date - (--weekday) * 24 * 3600 * 1000));
+            long startOfDay = TimeUtils.getStartTimeStampOfDay(new Date(timeStamp - (--weekday) * 24 * 3600 * 1000));
             mPresenter.getStepEntries(stepEntryDao, AppApplication.getInstance().macAddress, days, startOfDay);
         });
         // The listener is registered first so that it is already in place for this initial
@@ -114,10 +114,10 @@ public class StepWeekFragment extends BaseMvpFragment<StepWeekPresenter> impleme
                 List<StepEntry> list = entry.getValue();
                 if (list != null && !list.isEmpty()) {
                     int curStep = 0;
-                    for (StepEntry stepList : list) {
-                        curStep += stepList.getStep();
-                        totalDistance += stepList.getDistance();
-                        totalCal += stepList.getCal();
+                    for (StepEntry stepEntry : list) {
+                        curStep += stepEntry.getStep();
+                        totalDistance += stepEntry.getDistance();
+                        totalCal += stepEntry.getCal();
                     }
                     totalStep += curStep;
                     if (curStep >= stepActivity.targetStep) reachedTarget++;
