@@ -78,11 +78,10 @@ public class BoWeekFragment extends BaseMvpFragment<BoWeekPresenter> implements 
             // current one and weekIndexSelect is passed. Any earlier week passes 7.
             int dayCount = System.currentTimeMillis() - time < 86400000L ? weekIndexSelect : 7;
 
-            int allDaysCount = weekIndexSelect;
             // Moves back (index - 1) whole days, then truncates to midnight. With a week index of
             // 3, the time moves back 2 days (172800000 ms). The long literal keeps the product
             // from overflowing int.
-            long startTimeStampOfDay = TimeUtils.getStartTimeStampOfDay(new Date(time - (allDaysCount - 1) * 86400000L));
+            long startTimeStampOfDay = TimeUtils.getStartTimeStampOfDay(new Date(time - (weekIndexSelect - 1) * 86400000L));
             mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, dayCount, startTimeStampOfDay);
         });
         //更新数据

@@ -105,10 +105,10 @@ public class BpDayFragment extends BaseMvpFragment<BpDayPresenter> implements Bp
 
             barChartPair = new HashMap<>();
             //按小时生成柱数据
-            int passTime = 0;
+            int hour = 0;
             int totalHigh = 0, totalLow = 0;
             for (DBEntry dbEntry : datas) {
-                passTime = TimeUtils.getHour(dbEntry.getTimeInMillis());
+                hour = TimeUtils.getHour(dbEntry.getTimeInMillis());
                 //平均高压
                 int highValue = dbEntry.getSystolic();
                 int lowValue = dbEntry.getDiastolic();
@@ -130,7 +130,6 @@ public class BpDayFragment extends BaseMvpFragment<BpDayPresenter> implements Bp
                 if (max_low_value < lowValue) {
                     max_low_value = lowValue;
                 }
-                int hour = passTime;
                 // Only the first entry in list order for each hour becomes a point. Later entries
                 // in that hour still count toward the averages and extremes.
                 if (!barChartPair.containsKey(hour)) {

@@ -79,15 +79,13 @@ public class SleepWeekFragment extends BaseMvpFragment<SleepWeekPresenter> imple
         // The chart is tied to the picker before the listener is set and before the first
         // selection is made.
         barChartView.setupWithTimeClick(timeClickView);
-        timeClickView.setOnTimeChangeListener((position, time) -> {
-            //选中的时间戳
-            long currentTimeStamp = time;
+        timeClickView.setOnTimeChangeListener((position, selectedTime) -> {
             //选中的日期是本周的第几天
-            int todayOfWeek = TimeUtils.getWeekIndex(new Date(currentTimeStamp));
+            int todayOfWeek = TimeUtils.getWeekIndex(new Date(selectedTime));
             //选中的时间距现在不足一天时只展示到选中那天，否则展示整周
-            int dayCount = System.currentTimeMillis() - currentTimeStamp < 86400000L ? todayOfWeek : 7;
+            int dayCount = System.currentTimeMillis() - selectedTime < 86400000L ? todayOfWeek : 7;
             // 获得需要展示的第一天的时间戳
-            long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(currentTimeStamp - (todayOfWeek - 1) * 86400000L));
+            long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(selectedTime - (todayOfWeek - 1) * 86400000L));
             mPresenter.getSleepEntries(sleepOriginalEntryDao, AppApplication.getInstance().macAddress, dayCount, startDayTimeStamp);
         });
         // The listener is registered before this first selection, so any change callback it fires

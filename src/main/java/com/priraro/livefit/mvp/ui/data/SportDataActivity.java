@@ -108,14 +108,12 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
             if (dataType == 0) {
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, time);
             } else if (dataType == 1) {
-                //选中的时间戳
-                long currentTimeStamp = time;
                 //选中的日期是本周的第几天
-                int todayOfWeek = TimeUtils.getWeekIndex(new Date(currentTimeStamp));
+                int todayOfWeek = TimeUtils.getWeekIndex(new Date(time));
                 //选中的时间距现在不足一天时只展示到选中那天，否则展示整周
-                int dayCount = System.currentTimeMillis() - currentTimeStamp < 86400000L ? todayOfWeek : 7;
+                int dayCount = System.currentTimeMillis() - time < 86400000L ? todayOfWeek : 7;
                 // 获得需要展示的第一天的时间戳
-                long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(currentTimeStamp - (todayOfWeek - 1) * 86400000L));
+                long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(time - (todayOfWeek - 1) * 86400000L));
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, dayCount, startDayTimeStamp);
             } else {
                 //选中这个月的第几天，(例如4号，18号)
@@ -124,9 +122,8 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
                 int dayCountForMonth = TimeUtils.getDayCountForMonth(time);
                 //第一天的时间戳
                 long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(time - (selectDay - 1) * 86400000L));
-                long currentTimeStamp = time;
                 //选中的时间距现在不足一天时只展示到选中那天，否则展示整月
-                int dayCount = System.currentTimeMillis() - currentTimeStamp < 86400000L ? selectDay : dayCountForMonth;
+                int dayCount = System.currentTimeMillis() - time < 86400000L ? selectDay : dayCountForMonth;
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, dayCount, startDayTimeStamp);
             }
         });
@@ -162,7 +159,6 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
 
     @Override
     public void updateSportDatas(List<SportEntry> sportEntries) {
-        List<SportEntry> totalSportEntryList = sportEntries;
         int sport_count = 0;
         int total_distance = 0;
         // The totals are ints, so a very large sum of distance, calories or duration can overflow.
@@ -170,8 +166,8 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         int total_duration = 0;
 
         if (sportEntries != null && !sportEntries.isEmpty()) {
-            sport_count = totalSportEntryList.size();
-            for (SportEntry sportEntry : totalSportEntryList) {
+            sport_count = sportEntries.size();
+            for (SportEntry sportEntry : sportEntries) {
                 total_distance += sportEntry.getDistance();
                 total_cal += sportEntry.getCal();
                 total_duration += sportEntry.getSportDuration();
@@ -186,7 +182,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         // Integer division drops the remainder. For example, 3599 gives 59.
         tv_duration_value.setText(String.valueOf(total_duration / 60));
         // The adapter gets the list as passed, including null.
-        adapter.setDatas(totalSportEntryList);
+        adapter.setDatas(sportEntries);
     }
 
     @Override
@@ -231,7 +227,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
 
     private void showSelectSportPop() {
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_sport_list, null);
-        RecyclerView sportListRecycler = (RecyclerView) popView.findViewById(R.id.recycler);
+        RecyclerView sportListRecycler = popView.findViewById(R.id.recycler);
         sportListRecycler.setHasFixedSize(true);
         sportListRecycler.setLayoutManager(new LinearLayoutManager(this));
 

@@ -151,7 +151,7 @@ public class StepMonthFragment extends BaseMvpFragment<StepMonthPresenter> imple
                         reachedTarget += 1;
                     }
 
-                    steps.add(Integer.valueOf(step));
+                    steps.add(step);
 
                     barChartEntry = new BarChartEntry();
                     barChartEntry.setValue1(step);

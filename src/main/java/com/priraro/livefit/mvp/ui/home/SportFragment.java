@@ -58,8 +58,7 @@ public class SportFragment extends BaseMvpFragment {
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.fragment_sport, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_sport, container, false);
     }
 
     @Override

@@ -255,7 +255,6 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
         sportEntry.setSportDuration((int) duration);
         sportEntry.setDistance((int) distance);
         sportEntry.setCal((int) calories);
-        sportEntry.setCal((int) calories);
         // With no accepted fixes the path line is left unset.
         if (null != points && !points.isEmpty()) {
             // Each map LatLng is copied into the entity LatLng type so it can be stored with the
