@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -235,7 +236,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
                 .setView(popView)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDissmissListener(() -> {
                 })
                 .create()

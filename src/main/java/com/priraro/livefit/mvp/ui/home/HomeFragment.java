@@ -155,7 +155,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         syncingDayPosition = 0;
         latestSyncDataTime = SPUtils.getLong(mContext,
                 "latest_sync_data_time_" + AppApplication.getInstance().macAddress,
-                System.currentTimeMillis() - 27L * 24 * 60 * 60 * 1000);
+                System.currentTimeMillis() - SYNC_DAY_COUNT * 24L * 60 * 60 * 1000);
         int dayCount = (int) ((System.currentTimeMillis()
                 - TimeUtils.getStartTimeStampOfDay(new Date(latestSyncDataTime))) / (24 * 60 * 60 * 1000));
         return dayCount > SYNC_DAY_COUNT ? SYNC_DAY_COUNT : dayCount;
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             switch (msg.what) {
                 case STOP_REFRESH:
                     // 加载数据
-                    mPresenter.syncLoadData(refresh_completed_delay == 3000 ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
+                    mPresenter.syncLoadData(refresh_completed_delay == REFRESH_DELAY_TIME ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
                     break;
                 case UPDATE_WEATHER:
                     setUpdateWeather();
