@@ -69,7 +69,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
      * query.
      */
     private int dataType;//0表示按天，1表示按周，2表示按月
-    private boolean isGongZhi;
+    private boolean isMetric;
     private SportListAdapter adapter;
 
     @BindView(R.id.tv_sport_name)
@@ -94,7 +94,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
     public void init() {
         // This must come before initAdapter, because the adapter gets the unit flag at
         // construction. The default is metric.
-        isGongZhi = SPUtils.getBoolean(this, "is_metric", true);
+        isMetric = SPUtils.getBoolean(this, "is_metric", true);
         initAdapter();
 
         segmentControl.setOnSegmentControlClickListener(dataType -> {
@@ -130,13 +130,13 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         });
         timeClickView.setSelectedPosition(0);
         // Only the unit label is set here; the converted values come from the update methods.
-        tv_distance_unit.setText(isGongZhi ? "km" : "miles");
+        tv_distance_unit.setText(isMetric ? "km" : "miles");
     }
 
     private void initAdapter() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SportListAdapter(isGongZhi);
+        adapter = new SportListAdapter(isMetric);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new SportListAdapter.OnItemClickListener() {
@@ -178,7 +178,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         tv_sport_count_value.setText(String.valueOf(sport_count));
         // Distance is divided by 1000 for km or 1609 for miles, then passed to getFloatRoundFloor
         // with 2 places. For example, 5230 gives 5.23 km.
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isGongZhi ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isMetric ? 1000f : 1609f))));
         tv_cal_value.setText(String.valueOf(total_cal));
         // Integer division drops the remainder. For example, 3599 gives 59.
         tv_duration_value.setText(String.valueOf(total_duration / 60));
@@ -219,7 +219,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         }
 
         tv_sport_count_value.setText(String.valueOf(sport_count));
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isGongZhi ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isMetric ? 1000f : 1609f))));
         tv_cal_value.setText(String.valueOf(total_cal));
         tv_duration_value.setText(String.valueOf(total_duration / 60));
         // This stays null when the map is null, empty or holds only empty lists.

@@ -123,14 +123,14 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
      * Read from the "is_metric" preference, defaulting to true. It picks km or miles for the
      * distance label and value.
      */
-    private boolean isGongZhi;
+    private boolean isMetric;
     private int satellites;
 
     private boolean isAddStartLocation;
     /**
      * Last accepted fix. It is the start of the next segment and the target of the locate button.
      */
-    private LatLng tempLatLng;
+    private LatLng lastLatLng;
     private LatLng startLatLng;
     private Marker growMarker = null;
     /**
@@ -172,12 +172,12 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
 
 
         sportEntryDao = AppApplication.getInstance().getDaoSession().getSportEntryDao();
-        isGongZhi = SPUtils.getBoolean(GaoMapActivity.this, "is_metric", true);
+        isMetric = SPUtils.getBoolean(GaoMapActivity.this, "is_metric", true);
         // 按运动类型下标取名称
-        String[] sourceTypes = {getString(R.string.run), getString(R.string.walk), getString(R.string.cycling)};
-        // sportType indexes sourceTypes, so it must be 0, 1 or 2. Any other extra value throws
+        String[] sportNames = {getString(R.string.run), getString(R.string.walk), getString(R.string.cycling)};
+        // sportType indexes sportNames, so it must be 0, 1 or 2. Any other extra value throws
         // ArrayIndexOutOfBoundsException here.
-        tv_distance_name.setText(String.format(Locale.ROOT, getString(R.string.distance_name_s), sourceTypes[sportType], isGongZhi ? "km" : "miles"));
+        tv_distance_name.setText(String.format(Locale.ROOT, getString(R.string.distance_name_s), sportNames[sportType], isMetric ? "km" : "miles"));
     }
 
     /**
@@ -295,8 +295,8 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                 break;
             case R.id.iv_location:
                 // Does nothing until the first fix has been accepted.
-                if (null != tempLatLng) {
-                    aMap.animateCamera(CameraUpdateFactory.changeLatLng(tempLatLng));
+                if (null != lastLatLng) {
+                    aMap.animateCamera(CameraUpdateFactory.changeLatLng(lastLatLng));
                 }
                 break;
             case R.id.iv_sport_start:
@@ -410,7 +410,7 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
 
             // Metres are divided by 1000 for km or 1609 for miles. For example, 3218 m shows as
             // "2.00" in miles.
-            tv_distance_value.setText(String.format(Locale.ROOT, "%.2f", distance / (isGongZhi ? 1000f : 1609f)));
+            tv_distance_value.setText(String.format(Locale.ROOT, "%.2f", distance / (isMetric ? 1000f : 1609f)));
 
             tv_cal.setText(String.valueOf((int) calories));
             tv_cal_2.setText(String.valueOf((int) calories));
@@ -495,31 +495,31 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 if (isFirstLocation) {
                     isFirstLocation = false;
-                    // tempLatLng is set to this same object, so the segment block below is skipped
+                    // lastLatLng is set to this same object, so the segment block below is skipped
                     // on the first fix. Later fixes are new objects and enter it.
-                    tempLatLng = latLng;
+                    lastLatLng = latLng;
                     if (null == startLatLng) {
                         startLatLng = latLng;
                     }
                     mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                     points.add(latLng);
                 }
-                if (!isFirstLocation && tempLatLng != latLng) {
+                if (!isFirstLocation && lastLatLng != latLng) {
                     // The start marker appears with the second accepted fix, and only once.
                     if (!isAddStartLocation) {
                         addGrowMarker(startLatLng);
                         isAddStartLocation = true;
                     }
                     mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
-                    drawPolyline(tempLatLng, latLng);
+                    drawPolyline(lastLatLng, latLng);
                     //计算移动距离
-                    distance += AMapUtils.calculateLineDistance(tempLatLng, latLng);
+                    distance += AMapUtils.calculateLineDistance(lastLatLng, latLng);
                     // Kilometres × 60 × 1.036. For example, 5000 m gives 310.8, which is shown and
                     // saved as 310.
                     calories = distance / 1000 * 60 * 1.036f;
                     updateUI(duration);
 
-                    tempLatLng = latLng;
+                    lastLatLng = latLng;
                     points.add(latLng);
                 }
             } else {
