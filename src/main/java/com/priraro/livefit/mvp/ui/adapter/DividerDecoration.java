@@ -42,7 +42,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 分割线左右边距(px)
      */
-    public void setMagin(int left, int right) {
+    public void setMargin(int left, int right) {
         this.marginLeft = left;
         this.marginRight = right;
     }

@@ -96,7 +96,7 @@ public class WeatherInfoActivity extends BaseMvpActivity<WeatherInfoPresenter> i
         DividerDecoration decoration = new DividerDecoration(this);
         decoration.setDrawBottomDivider(true);
         int margin = ConvertUtils.dp2px(this, 16);
-        decoration.setMagin(margin, margin);
+        decoration.setMargin(margin, margin);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WeatherListAdapter(this);

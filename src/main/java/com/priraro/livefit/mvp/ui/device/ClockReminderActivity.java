@@ -87,7 +87,7 @@ public class ClockReminderActivity extends BaseMvpActivity<ClockPresenter> imple
         DividerDecoration itemDecoration = new DividerDecoration(this);
         itemDecoration.setDrawBottomDivider(true);
         int margin = ConvertUtils.dp2px(this, 16);
-        itemDecoration.setMagin(margin,margin);
+        itemDecoration.setMargin(margin,margin);
         swipeRecyclerView.addItemDecoration(itemDecoration);
 
         swipeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
