@@ -70,8 +70,8 @@ public class WeekListAdapter extends RecyclerView.Adapter<WeekListAdapter.MyView
         holder.itemView.setTag(position);
         holder.tv_week.setText(weeks[position]);
         // For example, a mask of 5 (binary 101) checks rows 0 and 2.
-        int repeat = 1 << position;
-        if((this.repeat & repeat) != 0){
+        int dayBit = 1 << position;
+        if((repeat & dayBit) != 0){
             holder.iv_check.setImageResource(R.drawable.icon_checked);
         }else{
             holder.iv_check.setImageResource(R.drawable.icon_unchecked);

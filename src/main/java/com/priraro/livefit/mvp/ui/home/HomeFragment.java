@@ -265,10 +265,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         tv_connect_state.setCompoundDrawables(drawable, null, null, null);
         // The heart rate, blood pressure and blood oxygen cards are hidden whenever the band is
         // not connected.
-        isShowLayout(isConnected);
+        showMeasureViews(isConnected);
     }
 
-    private void isShowLayout(boolean isShow) {
+    private void showMeasureViews(boolean isShow) {
         if (isShow) {
             homeHrView.setVisibility(View.VISIBLE);
             homeBoView.setVisibility(View.VISIBLE);

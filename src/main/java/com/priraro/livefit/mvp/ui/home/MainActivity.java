@@ -178,8 +178,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        View checkRadioButton = radioGroup.findViewById(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        View checkRadioButton = radioGroup.findViewById(checkedId);
         // The child index, not the button id, picks the fragment. A reordered or extra child
         // shifts the mapping, and -1 or an index past the list end throws.
         int indexOnGroup = radioGroup.indexOfChild(checkRadioButton);
