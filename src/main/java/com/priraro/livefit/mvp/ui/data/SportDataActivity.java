@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,7 +69,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
      * query.
      */
     private int dataType;//0表示按天，1表示按周，2表示按月
-    private boolean isGongZhi;
+    private boolean isMetric;
     private SportListAdapter adapter;
 
     @BindView(R.id.tv_sport_name)
@@ -93,7 +94,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
     public void init() {
         // This must come before initAdapter, because the adapter gets the unit flag at
         // construction. The default is metric.
-        isGongZhi = SPUtils.getBoolean(this, "is_metric", true);
+        isMetric = SPUtils.getBoolean(this, "is_metric", true);
         initAdapter();
 
         segmentControl.setOnSegmentControlClickListener(dataType -> {
@@ -108,14 +109,12 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
             if (dataType == 0) {
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, time);
             } else if (dataType == 1) {
-                //选中的时间戳
-                long currentTimeStamp = time;
                 //选中的日期是本周的第几天
-                int todayOfWeek = TimeUtils.getWeekIndex(new Date(currentTimeStamp));
+                int todayOfWeek = TimeUtils.getWeekIndex(new Date(time));
                 //选中的时间距现在不足一天时只展示到选中那天，否则展示整周
-                int dayCount = System.currentTimeMillis() - currentTimeStamp < 86400000L ? todayOfWeek : 7;
+                int dayCount = System.currentTimeMillis() - time < 86400000L ? todayOfWeek : 7;
                 // 获得需要展示的第一天的时间戳
-                long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(currentTimeStamp - (todayOfWeek - 1) * 86400000L));
+                long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(time - (todayOfWeek - 1) * 86400000L));
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, dayCount, startDayTimeStamp);
             } else {
                 //选中这个月的第几天，(例如4号，18号)
@@ -124,21 +123,20 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
                 int dayCountForMonth = TimeUtils.getDayCountForMonth(time);
                 //第一天的时间戳
                 long startDayTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(time - (selectDay - 1) * 86400000L));
-                long currentTimeStamp = time;
                 //选中的时间距现在不足一天时只展示到选中那天，否则展示整月
-                int dayCount = System.currentTimeMillis() - currentTimeStamp < 86400000L ? selectDay : dayCountForMonth;
+                int dayCount = System.currentTimeMillis() - time < 86400000L ? selectDay : dayCountForMonth;
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, dayCount, startDayTimeStamp);
             }
         });
         timeClickView.setSelectedPosition(0);
         // Only the unit label is set here; the converted values come from the update methods.
-        tv_distance_unit.setText(isGongZhi ? "km" : "miles");
+        tv_distance_unit.setText(isMetric ? "km" : "miles");
     }
 
     private void initAdapter() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SportListAdapter(isGongZhi);
+        adapter = new SportListAdapter(isMetric);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new SportListAdapter.OnItemClickListener() {
@@ -162,7 +160,6 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
 
     @Override
     public void updateSportDatas(List<SportEntry> sportEntries) {
-        List<SportEntry> totalSportEntryList = sportEntries;
         int sport_count = 0;
         int total_distance = 0;
         // The totals are ints, so a very large sum of distance, calories or duration can overflow.
@@ -170,8 +167,8 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         int total_duration = 0;
 
         if (sportEntries != null && !sportEntries.isEmpty()) {
-            sport_count = totalSportEntryList.size();
-            for (SportEntry sportEntry : totalSportEntryList) {
+            sport_count = sportEntries.size();
+            for (SportEntry sportEntry : sportEntries) {
                 total_distance += sportEntry.getDistance();
                 total_cal += sportEntry.getCal();
                 total_duration += sportEntry.getSportDuration();
@@ -181,12 +178,12 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         tv_sport_count_value.setText(String.valueOf(sport_count));
         // Distance is divided by 1000 for km or 1609 for miles, then passed to getFloatRoundFloor
         // with 2 places. For example, 5230 gives 5.23 km.
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isGongZhi ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isMetric ? 1000f : 1609f))));
         tv_cal_value.setText(String.valueOf(total_cal));
         // Integer division drops the remainder. For example, 3599 gives 59.
         tv_duration_value.setText(String.valueOf(total_duration / 60));
         // The adapter gets the list as passed, including null.
-        adapter.setDatas(totalSportEntryList);
+        adapter.setDatas(sportEntries);
     }
 
     @Override
@@ -222,7 +219,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         }
 
         tv_sport_count_value.setText(String.valueOf(sport_count));
-        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isGongZhi ? 1000f : 1609f))));
+        tv_distance_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, total_distance / (isMetric ? 1000f : 1609f))));
         tv_cal_value.setText(String.valueOf(total_cal));
         tv_duration_value.setText(String.valueOf(total_duration / 60));
         // This stays null when the map is null, empty or holds only empty lists.
@@ -231,7 +228,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
 
     private void showSelectSportPop() {
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_sport_list, null);
-        RecyclerView sportListRecycler = (RecyclerView) popView.findViewById(R.id.recycler);
+        RecyclerView sportListRecycler = popView.findViewById(R.id.recycler);
         sportListRecycler.setHasFixedSize(true);
         sportListRecycler.setLayoutManager(new LinearLayoutManager(this));
 
@@ -239,7 +236,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
                 .setView(popView)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDissmissListener(() -> {
                 })
                 .create()

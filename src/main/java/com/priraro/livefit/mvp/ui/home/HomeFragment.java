@@ -155,7 +155,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         syncingDayPosition = 0;
         latestSyncDataTime = SPUtils.getLong(mContext,
                 "latest_sync_data_time_" + AppApplication.getInstance().macAddress,
-                System.currentTimeMillis() - 27L * 24 * 60 * 60 * 1000);
+                System.currentTimeMillis() - SYNC_DAY_COUNT * 24L * 60 * 60 * 1000);
         int dayCount = (int) ((System.currentTimeMillis()
                 - TimeUtils.getStartTimeStampOfDay(new Date(latestSyncDataTime))) / (24 * 60 * 60 * 1000));
         return dayCount > SYNC_DAY_COUNT ? SYNC_DAY_COUNT : dayCount;
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             switch (msg.what) {
                 case STOP_REFRESH:
                     // 加载数据
-                    mPresenter.syncLoadData(refresh_completed_delay == 3000 ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
+                    mPresenter.syncLoadData(refresh_completed_delay == REFRESH_DELAY_TIME ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
                     break;
                 case UPDATE_WEATHER:
                     setUpdateWeather();
@@ -265,10 +265,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         tv_connect_state.setCompoundDrawables(drawable, null, null, null);
         // The heart rate, blood pressure and blood oxygen cards are hidden whenever the band is
         // not connected.
-        isShowLayout(isConnected);
+        showMeasureViews(isConnected);
     }
 
-    private void isShowLayout(boolean isShow) {
+    private void showMeasureViews(boolean isShow) {
         if (isShow) {
             homeHrView.setVisibility(View.VISIBLE);
             homeBoView.setVisibility(View.VISIBLE);
