@@ -41,7 +41,7 @@ public class HomeSportView extends FrameLayout implements View.OnClickListener {
      * Kept so setTargetSportDistance and setMeasureUnit can recompute without the list.
      */
     private int totalDistance = 0;
-    private boolean isGongZhi;
+    private boolean isMetric;
 
     public HomeSportView(Context context) {
         this(context, null);
@@ -57,8 +57,8 @@ public class HomeSportView extends FrameLayout implements View.OnClickListener {
         setOnClickListener(this);
 
         targetSportDistance = SPUtils.getFloat(context, "TARGET_SPORT_DISTANCE", 5f);
-        isGongZhi = SPUtils.getBoolean(context, "is_metric", true);
-        tv_unit.setText(isGongZhi ? "km" : "miles");
+        isMetric = SPUtils.getBoolean(context, "is_metric", true);
+        tv_unit.setText(isMetric ? "km" : "miles");
     }
 
     /**
@@ -85,7 +85,7 @@ public class HomeSportView extends FrameLayout implements View.OnClickListener {
             tv_time.setText(TimeUtils.milliseconds2String(getContext().getString(R.string.time_update), lastTime));
             // Metres are divided by 1000 for km or 1609 for miles. For example, 3200 gives 3.2 km
             // or about 1.99 miles, rounded by DataUtils to 2 places.
-            tv_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (isGongZhi ? 1000f : 1609f))));
+            tv_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (isMetric ? 1000f : 1609f))));
 
             progressBar.setVisibility(VISIBLE);
             // For example, 3200 m against a 5 km goal gives 3200*100/5000 = 64.
@@ -102,10 +102,9 @@ public class HomeSportView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setMeasureUnit(boolean isMetric) {
-        this.isGongZhi = isMetric;
+        this.isMetric = isMetric;
         tv_value.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, totalDistance / (isMetric ? 1000f : 1609f))));
-        // Uses the field just assigned above, so it matches the isMetric argument.
-        tv_unit.setText(isGongZhi ? "km" : "miles");
+        tv_unit.setText(isMetric ? "km" : "miles");
     }
 
     @Override
