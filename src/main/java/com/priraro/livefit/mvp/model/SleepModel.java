@@ -22,12 +22,12 @@ public class SleepModel extends BaseModel implements SleepContract.Model {
     }
 
     @Override
-    public List<SleepEntry> getOneDaySleepDatas(SleepOriginalEntryDao dbEntryDao, String mac, long timeInMillis) {
-        return DataManager.getInstance().getOneDaySleepDatas(dbEntryDao, mac, timeInMillis);
+    public List<SleepEntry> getOneDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String mac, long timeInMillis) {
+        return DataManager.getInstance().getOneDaySleepDatas(sleepOriginalEntryDao, mac, timeInMillis);
     }
 
     @Override
-    public Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao dbEntryDao, String mac, int count, long  timeInMillis) {
-        return DataManager.getInstance().getMulitDaySleepDatas(dbEntryDao, mac, count, timeInMillis);
+    public Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String mac, int count, long  timeInMillis) {
+        return DataManager.getInstance().getMulitDaySleepDatas(sleepOriginalEntryDao, mac, count, timeInMillis);
     }
 }

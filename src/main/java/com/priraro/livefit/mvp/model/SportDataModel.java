@@ -22,12 +22,12 @@ public class SportDataModel extends BaseModel implements SportDataContract.Model
     }
 
     @Override
-    public List<SportEntry> getOneDaySportDatas(SportEntryDao SportEntryDao, String mac, long timeInMillis) {
-        return DataManager.getInstance().getOneDaySportDatas(SportEntryDao, mac, timeInMillis);
+    public List<SportEntry> getOneDaySportDatas(SportEntryDao sportEntryDao, String mac, long timeInMillis) {
+        return DataManager.getInstance().getOneDaySportDatas(sportEntryDao, mac, timeInMillis);
     }
 
     @Override
-    public Map<Integer, List<SportEntry>> getMulitDaySportDatas(SportEntryDao SportEntryDao, String mac, int count, long  timeInMillis) {
-        return DataManager.getInstance().getMulitDaySportDatas(SportEntryDao, mac, count, timeInMillis);
+    public Map<Integer, List<SportEntry>> getMulitDaySportDatas(SportEntryDao sportEntryDao, String mac, int count, long  timeInMillis) {
+        return DataManager.getInstance().getMulitDaySportDatas(sportEntryDao, mac, count, timeInMillis);
     }
 }

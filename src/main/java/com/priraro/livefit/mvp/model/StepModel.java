@@ -22,12 +22,12 @@ public class StepModel extends BaseModel implements StepContract.Model {
     }
 
     @Override
-    public List<StepEntry> getOneDayStepDatas(StepEntryDao dbEntryDao, String mac, long timeInMillis) {
-        return DataManager.getInstance().getOneDayStepDatas(dbEntryDao, mac, timeInMillis);
+    public List<StepEntry> getOneDayStepDatas(StepEntryDao stepEntryDao, String mac, long timeInMillis) {
+        return DataManager.getInstance().getOneDayStepDatas(stepEntryDao, mac, timeInMillis);
     }
 
     @Override
-    public Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao dbEntryDao, String mac, int count, long  timeInMillis) {
-        return DataManager.getInstance().getMulitDayStepDatas(dbEntryDao, mac, count, timeInMillis);
+    public Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String mac, int count, long  timeInMillis) {
+        return DataManager.getInstance().getMulitDayStepDatas(stepEntryDao, mac, count, timeInMillis);
     }
 }
