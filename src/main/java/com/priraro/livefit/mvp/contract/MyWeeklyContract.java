@@ -21,8 +21,8 @@ public interface MyWeeklyContract {
     }
 
     interface Model {
-        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String userId, int dayOfWeek, long timeInMillis);
+        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String macAddress, int dayOfWeek, long timeInMillis);
 
-        Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String userId, int dayOfWeek, long timeInMillis);
+        Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, int dayOfWeek, long timeInMillis);
     }
 }

@@ -20,13 +20,13 @@ public class BoDayPresenter extends BasePresenter<BoDataContract.Model, BoDataCo
      * 获取某一天的血氧数据并刷新界面
      *
      * @param dbEntryDao  数据库操作Dao
-     * @param userId      用户id
+     * @param macAddress  设备Mac地址
      * @param timeInMills 需要获取天的毫秒表示
      */
-    public void getBoEntries(DBEntryDao dbEntryDao, String userId, long timeInMills) {
+    public void getBoEntries(DBEntryDao dbEntryDao, String macAddress, long timeInMills) {
         // The model result goes straight to the view on the calling thread, so call this where
         // both database reads and view updates are allowed.
-        mRootView.updateBoDatas(mModel.getOneDayBoDatas(dbEntryDao, userId, timeInMills));
+        mRootView.updateBoDatas(mModel.getOneDayBoDatas(dbEntryDao, macAddress, timeInMills));
     }
 
     /**

@@ -20,14 +20,14 @@ public class BoWeekPresenter extends BasePresenter<BoDataContract.Model, BoDataC
      * 获取某一周的血氧数据并刷新界面
      *
      * @param dbEntryDao  数据库操作Dao
-     * @param userId      用户id
+     * @param macAddress  设备Mac地址
      * @param dayOfWeek   需要获取每周的天数
      * @param timeInMills 需要获取某周的毫秒表示
      */
-    public void getBoEntries(DBEntryDao dbEntryDao, String userId, int dayOfWeek, long timeInMills) {
+    public void getBoEntries(DBEntryDao dbEntryDao, String macAddress, int dayOfWeek, long timeInMills) {
         // Same model call as the month presenter. dayOfWeek sets how many days are read from
         // timeInMills, for example 7.
-        mRootView.updateBoDatas(mModel.getMulitDayBoDatas(dbEntryDao, userId, dayOfWeek, timeInMills));
+        mRootView.updateBoDatas(mModel.getMulitDayBoDatas(dbEntryDao, macAddress, dayOfWeek, timeInMills));
     }
 
     /**

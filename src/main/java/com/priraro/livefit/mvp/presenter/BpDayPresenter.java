@@ -13,9 +13,9 @@ public class BpDayPresenter extends BasePresenter<BpDataContract.Model, BpDataCo
         super(model, rootView);
     }
 
-    public void getBpEntries(DBEntryDao dbEntryDao, String userId, long timeInMills) {
+    public void getBpEntries(DBEntryDao dbEntryDao, String macAddress, long timeInMills) {
         // Runs the query and updates the view on the calling thread, with no thread switch.
-        mRootView.updateBpDatas(mModel.getOneDayBpDatas(dbEntryDao, userId, timeInMills));
+        mRootView.updateBpDatas(mModel.getOneDayBpDatas(dbEntryDao, macAddress, timeInMills));
     }
 
     /**

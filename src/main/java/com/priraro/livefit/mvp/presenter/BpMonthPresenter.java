@@ -13,9 +13,9 @@ public class BpMonthPresenter extends BasePresenter<BpDataContract.Model, BpData
         super(model, rootView);
     }
 
-    public void getBpEntries(DBEntryDao dbEntryDao, String userId, int dayOfMonth, long timeInMills) {
+    public void getBpEntries(DBEntryDao dbEntryDao, String macAddress, int dayOfMonth, long timeInMills) {
         // Same model call as the week presenter. dayOfMonth must be that month's real length.
-        mRootView.updateBpDatas(mModel.getMulitDayBpDatas(dbEntryDao, userId, dayOfMonth, timeInMills));
+        mRootView.updateBpDatas(mModel.getMulitDayBpDatas(dbEntryDao, macAddress, dayOfMonth, timeInMills));
     }
 
     /**

@@ -13,9 +13,9 @@ public class BpWeekPresenter extends BasePresenter<BpDataContract.Model, BpDataC
         super(model, rootView);
     }
 
-    public void getBpEntries(DBEntryDao dbEntryDao, String userId, int dayOfWeek, long timeInMills) {
+    public void getBpEntries(DBEntryDao dbEntryDao, String macAddress, int dayOfWeek, long timeInMills) {
         // dayOfWeek sets how many days, counted from timeInMills, the model reads.
-        mRootView.updateBpDatas(mModel.getMulitDayBpDatas(dbEntryDao, userId, dayOfWeek, timeInMills));
+        mRootView.updateBpDatas(mModel.getMulitDayBpDatas(dbEntryDao, macAddress, dayOfWeek, timeInMills));
     }
 
     /**

@@ -22,11 +22,11 @@ public class MyWeeklyPresenter extends BasePresenter<MyWeeklyContract.Model,MyWe
     /**
      * dayCount and time go to the model unchanged, and the model decides what they mean.
      */
-    public void getStepEntries(StepEntryDao stepEntryDao, String uuid, int dayCount, long time) {
-        mRootView.updateStepDatas(mModel.getMulitDayStepDatas(stepEntryDao, uuid, dayCount, time));
+    public void getStepEntries(StepEntryDao stepEntryDao, String macAddress, int dayCount, long time) {
+        mRootView.updateStepDatas(mModel.getMulitDayStepDatas(stepEntryDao, macAddress, dayCount, time));
     }
 
-    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String uuid, int dayCount, long time) {
-        mRootView.updateSleepDatas(mModel.getMulitDaySleepDatas(originalEntryDao, uuid, dayCount, time));
+    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String macAddress, int dayCount, long time) {
+        mRootView.updateSleepDatas(mModel.getMulitDaySleepDatas(originalEntryDao, macAddress, dayCount, time));
     }
 }

@@ -21,7 +21,7 @@ public class SleepDayPresenter extends BasePresenter<SleepContract.Model,SleepCo
         return false;
     }
 
-    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String uuid, long time) {
-        mRootView.updateSleepDatas(mModel.getOneDaySleepDatas(originalEntryDao, uuid, time));
+    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String macAddress, long time) {
+        mRootView.updateSleepDatas(mModel.getOneDaySleepDatas(originalEntryDao, macAddress, time));
     }
 }

@@ -16,8 +16,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepContract.Model,Sleep
         super(model,view);
     }
 
-    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String uuid, int dayCount, long time) {
-        mRootView.updateSleepDatas(mModel.getMulitDaySleepDatas(originalEntryDao, uuid, dayCount, time));
+    public void getSleepEntries(SleepOriginalEntryDao originalEntryDao, String macAddress, int dayCount, long time) {
+        mRootView.updateSleepDatas(mModel.getMulitDaySleepDatas(originalEntryDao, macAddress, dayCount, time));
     }
 
     @Override

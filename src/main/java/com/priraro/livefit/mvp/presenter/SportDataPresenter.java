@@ -17,12 +17,12 @@ public class SportDataPresenter extends BasePresenter<SportDataContract.Model,Sp
      * With dayCount the multi-day model query is used. The overload without it uses the single-day
      * query, and both feed the same view method.
      */
-    public void getSportEntries(SportEntryDao sportEntryDao, String uuid, int dayCount, long time) {
-        mRootView.updateSportDatas(mModel.getMulitDaySportDatas(sportEntryDao, uuid, dayCount, time));
+    public void getSportEntries(SportEntryDao sportEntryDao, String macAddress, int dayCount, long time) {
+        mRootView.updateSportDatas(mModel.getMulitDaySportDatas(sportEntryDao, macAddress, dayCount, time));
     }
 
-    public void getSportEntries(SportEntryDao sportEntryDao, String uuid, long time) {
-        mRootView.updateSportDatas(mModel.getOneDaySportDatas(sportEntryDao, uuid, time));
+    public void getSportEntries(SportEntryDao sportEntryDao, String macAddress, long time) {
+        mRootView.updateSportDatas(mModel.getOneDaySportDatas(sportEntryDao, macAddress, time));
     }
 
     @Override

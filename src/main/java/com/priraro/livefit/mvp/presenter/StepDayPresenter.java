@@ -20,8 +20,8 @@ public class StepDayPresenter extends BasePresenter<StepContract.Model,StepContr
         super(model,view);
     }
 
-    public void getStepEntries(StepEntryDao stepEntryDao, String uuid, long time) {
-        mRootView.updateStepDatas(mModel.getOneDayStepDatas(stepEntryDao, uuid, time));
+    public void getStepEntries(StepEntryDao stepEntryDao, String macAddress, long time) {
+        mRootView.updateStepDatas(mModel.getOneDayStepDatas(stepEntryDao, macAddress, time));
     }
 
     /**

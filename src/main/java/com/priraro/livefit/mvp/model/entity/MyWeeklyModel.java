@@ -29,28 +29,28 @@ public class MyWeeklyModel extends BaseModel implements MyWeeklyContract.Model{
     /**
      * 获取多天的步数数据
      * @param stepEntryDao      数据库操作Dao
-     * @param userId            用户id
+     * @param macAddress        设备Mac地址
      * @param dayOfWeek         需要获取多少天的数据
      * @param timeInMillis      起始时间的毫秒表示
      */
     @Override
-    public Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String userId, int dayOfWeek, long timeInMillis) {
+    public Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String macAddress, int dayOfWeek, long timeInMillis) {
         // Only forwards to the DataManager singleton. What the Integer keys mean and what an empty
         // range returns are decided there.
-        return DataManager.getInstance().getMulitDayStepDatas(stepEntryDao, userId, dayOfWeek, timeInMillis);
+        return DataManager.getInstance().getMulitDayStepDatas(stepEntryDao, macAddress, dayOfWeek, timeInMillis);
     }
 
     /**
      * 获取多天的睡眠数据
      * @param sleepOriginalEntryDao      数据库操作Dao
-     * @param userId                    用户id
+     * @param macAddress                设备Mac地址
      * @param dayOfWeek                 需要获取多少天的数据
      * @param timeInMillis              起始时间的毫秒表示
      */
     @Override
-    public Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String userId, int dayOfWeek, long timeInMillis) {
+    public Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, int dayOfWeek, long timeInMillis) {
         // Reads through SleepOriginalEntryDao but returns SleepEntry lists, so the conversion is
         // done inside DataManager.
-        return DataManager.getInstance().getMulitDaySleepDatas(sleepOriginalEntryDao, userId, dayOfWeek, timeInMillis);
+        return DataManager.getInstance().getMulitDaySleepDatas(sleepOriginalEntryDao, macAddress, dayOfWeek, timeInMillis);
     }
 }
