@@ -76,8 +76,7 @@ public class DialRecommendPresenter extends BasePresenter<DialRecommendContract.
                             // Only code 200 reaches the view. Other codes leave it unchanged and
                             // show nothing to the user.
                             if (baseResponse.getCode() == 200) {
-                                List<DialEntry> mData = baseResponse.getData();
-                                mRootView.loadDialSuccessed(mData);
+                                mRootView.loadDialSuccessed(baseResponse.getData());
                             }
                         }
                     }

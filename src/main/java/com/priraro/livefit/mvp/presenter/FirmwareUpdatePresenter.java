@@ -62,8 +62,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<FirmwareUpdateContrac
                             // Only code 200 reaches the view. Other codes and null responses are
                             // ignored.
                             if (baseResponse.getCode() == 200) {
-                                FirmwareInfo data = baseResponse.getData();
-                                mRootView.updateFirmwareInfo(data);
+                                mRootView.updateFirmwareInfo(baseResponse.getData());
                             }
                         }
                     }
