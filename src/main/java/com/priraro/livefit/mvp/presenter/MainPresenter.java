@@ -89,7 +89,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     private UpdateManager updateManager;
     private MediaPlayer mMediaPlayer;
     private AudioManager audioManager;
-    private boolean isPlayer;
+    private boolean isAlarmPlaying;
     /**
      * The delays and durations alternate in ms. They total 15000 ms, and that total must match the
      * STOP_ALARM delay used when the alarm starts.
@@ -291,7 +291,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 判断电池白名单
      */
-    private void isIgnoringBatteryOptimizations() {
+    private void checkIgnoringBatteryOptimizations() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean is_res = SPUtils.getBoolean(mRootView.getActivity(), SPUtils.IS_FIRST_WHITELIST_REMIND, true);
             boolean isIgnoring = SettingUtils.isIgnoringBatteryOptimizations(mRootView.getActivity());
@@ -325,7 +325,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         boolean first = SPUtils.getBoolean(mRootView.getActivity(), SPUtils.IS_FIRST_WHITELIST_REMIND, true);
         if (first) {
             // The flag is cleared before the dialog is shown, so the reminder appears at most once
-            // no matter which button is pressed. isIgnoringBatteryOptimizations uses the same key.
+            // no matter which button is pressed. checkIgnoringBatteryOptimizations uses the same key.
             SPUtils.putBoolean(mRootView.getActivity(), SPUtils.IS_FIRST_WHITELIST_REMIND, false);
             showAppBackstageManagementDialog();
         }
@@ -361,7 +361,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // This drops any queued sync or auto-stop messages so they cannot run against a destroyed
         // view; a ringing find-phone alarm and the weather's location client stop here instead.
         handler.removeCallbacksAndMessages(null);
-        if (isPlayer) stopAlarm();
+        if (isAlarmPlaying) stopAlarm();
         if (mLocationClient != null) mLocationClient.onDestroy();
         LocalBroadcastManager.getInstance(mRootView.getActivity()).unregisterReceiver(bleStatusChangeReceiver);
         // Both receivers must have registered in registerReceiver. Context.unregisterReceiver
@@ -530,9 +530,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         } else if (receiveDatas[1] == (byte) 0x09) {//找手机
             if (receiveDatas.length < 4) return;
             if (receiveDatas[3] == (byte) 0x01) { //打开
-                // isPlayer stops a second find-phone frame from creating another MediaPlayer and
+                // isAlarmPlaying stops a second find-phone frame from creating another MediaPlayer and
                 // another stop timer while one alarm is still running.
-                if (!isPlayer) {
+                if (!isAlarmPlaying) {
                     startAlarm();
                     // The alarm stops itself after 15 s. That matches the vibration pattern
                     // length: 0 + 4 × 3000 + 3 × 1000 = 15000 ms.
@@ -589,7 +589,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      */
     private void startAlarm() {
         // MediaPlayer.create returns null when the ringtone cannot be loaded. Vibration and the
-        // isPlayer flag still go ahead in that case.
+        // isAlarmPlaying flag still go ahead in that case.
         mMediaPlayer = MediaPlayer.create(mRootView.getActivity(), getSystemDefaultRingtoneUri());
         if (mMediaPlayer != null) {
             mMediaPlayer.setLooping(true);
@@ -602,7 +602,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             mMediaPlayer.start();
         }
         VibrationUtils.Vibrate(mRootView.getActivity(), vibrateTimes, false);
-        isPlayer = true;
+        isAlarmPlaying = true;
     }
 
     //获取手机默认铃声uri
@@ -614,7 +614,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * 停止铃声
      */
     private void stopAlarm() {
-        // The player is released only while it is playing. Vibration and isPlayer are reset in
+        // The player is released only while it is playing. Vibration and isAlarmPlaying are reset in
         // every case.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
@@ -622,7 +622,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             mMediaPlayer = null;
         }
         VibrationUtils.StopVibrate();
-        isPlayer = false;
+        isAlarmPlaying = false;
     }
 
     private void sendMediaButton(int keyCode) {
