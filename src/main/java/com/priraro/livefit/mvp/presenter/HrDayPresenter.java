@@ -24,9 +24,9 @@ public class HrDayPresenter extends BasePresenter<HrDataContract.Model, HrDataCo
 
 
     // 心率数据
-    public void getHrEntries(DBEntryDao dBEntryDao, String userMac, long today) {
+    public void getHrEntries(DBEntryDao dBEntryDao, String userMac, long timestamp) {
         // The model's result goes straight to the view on the calling thread.
-        mRootView.updateHrDatas(mModel.getOneDayHrDatas(dBEntryDao,userMac,today));
+        mRootView.updateHrDatas(mModel.getOneDayHrDatas(dBEntryDao,userMac,timestamp));
     }
 
 }
