@@ -95,28 +95,28 @@ public class CommandManager {
         Calendar calendar = Calendar.getInstance();
         int timeZone = calendar.get(Calendar.ZONE_OFFSET) / 1000 / 60;
         int timeZoneDST = calendar.get(Calendar.DST_OFFSET) / 1000 / 60;
-        int getGmtTimeZone = getGmtTimeZone();
+        int gmtOffset = getGmtTimeZone();
         // 秒
-        long timeInMillis = calendar.getTimeInMillis() / 1000;
-        Log.e("sendSyncTimeCommand", "timeInMillis:" + timeInMillis);
-        Log.e("sendSyncTimeCommand", "getDate(timeInMillis):" + getDate(timeInMillis * 1000));
+        long timeInSeconds = calendar.getTimeInMillis() / 1000;
+        Log.e("sendSyncTimeCommand", "timeInMillis:" + timeInSeconds);
+        Log.e("sendSyncTimeCommand", "getDate(timeInMillis):" + getDate(timeInSeconds * 1000));
         Log.e("timeZone", "timeZone:" + timeZone);
         Log.e("timeZoneDST", "timeZoneDST:" + timeZoneDST);
-        Log.e("getGmtTimeZone", "getGmtTimeZone:" + getGmtTimeZone);
+        Log.e("getGmtTimeZone", "getGmtTimeZone:" + gmtOffset);
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER;
         data[1] = (byte) 0x01;
         data[2] = (byte) 0x07; // 数据部分长度
         // Seconds since the epoch, low 32 bits, little-endian.
-        data[3] = (byte) (timeInMillis & 0xff);// 时间戳
-        data[4] = (byte) ((timeInMillis >> 8) & 0xff);
-        data[5] = (byte) ((timeInMillis >> 16) & 0xff);
-        data[6] = (byte) ((timeInMillis >> 24) & 0xff);
+        data[3] = (byte) (timeInSeconds & 0xff);// 时间戳
+        data[4] = (byte) ((timeInSeconds >> 8) & 0xff);
+        data[5] = (byte) ((timeInSeconds >> 16) & 0xff);
+        data[6] = (byte) ((timeInSeconds >> 24) & 0xff);
         // The offset goes as a sign byte plus a 16-bit little-endian magnitude in minutes. UTC+8
         // is 480, sent as 0, 0xE0, 0x01. UTC-5:30 is -330, sent as 1, 0x4A, 0x01.
-        data[7] = (byte) (getGmtTimeZone < 0 ? 1 : 0);// 符号位 0正  1负
-        data[8] = (byte) (Math.abs(getGmtTimeZone) & 0xFF);// 时差
-        data[9] = (byte) ((Math.abs(getGmtTimeZone) >> 8) & 0xFF);// 时差
+        data[7] = (byte) (gmtOffset < 0 ? 1 : 0);// 符号位 0正  1负
+        data[8] = (byte) (Math.abs(gmtOffset) & 0xFF);// 时差
+        data[9] = (byte) ((Math.abs(gmtOffset) >> 8) & 0xFF);// 时差
         data[19] = checkSum(data);
         broadcastData(data);
     }
@@ -238,12 +238,12 @@ public class CommandManager {
     /**
      * app 远程拍照
      */
-    public void sendTakePhotoCommand(int i) {
+    public void sendTakePhotoCommand(int state) {
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER;
         data[1] = (byte) 0x08;
         data[2] = (byte) 0x01;
-        data[3] = (byte) i;
+        data[3] = (byte) state;
         data[19] = checkSum(data);
         broadcastData(data);
         
@@ -436,7 +436,7 @@ public class CommandManager {
     /**
      * 开始发送消息提醒
      */
-    private void sendStartMsgReminderCommand(int totalSize, int headerCode) {
+    private void sendStartMsgReminderCommand(int totalSize, int type) {
         // For this command byte 2 is the packet kind (0 start, 1 title, 2 content), not a data
         // length.
         byte[] data = new byte[20];
@@ -445,7 +445,7 @@ public class CommandManager {
         data[2] = (byte) 0x00; // 起始包
         data[3] = (byte) totalSize; // 包总数
         data[4] = (byte) 0; // 包序号
-        data[5] = (byte) headerCode;
+        data[5] = (byte) type;
         data[19] = checkSum(data);
         broadcastData(data);
     }
@@ -491,12 +491,12 @@ public class CommandManager {
     /**
      * 设置语言
      */
-    public void sendLanuageCommand(int lange) {
+    public void sendLanuageCommand(int language) {
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER; // 2位 aa
         data[1] = (byte) 0x18; // 2位
         data[2] = (byte) 0x01;
-        data[3] = (byte) lange;
+        data[3] = (byte) language;
         data[19] = checkSum(data);
         broadcastData(data);
         
@@ -645,11 +645,11 @@ public class CommandManager {
                 continue;
             }
             // The entry's date string is read with the pattern yyyy-MM-dd.
-            long year_mouth_day = TimeUtils.string2Milliseconds(weatherEntry.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            long dateInMillis = TimeUtils.string2Milliseconds(weatherEntry.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
             //获得天气信息对应的日历去实例
             Calendar calendar = Calendar.getInstance();
             // 设置时间戳
-            calendar.setTimeInMillis(year_mouth_day);
+            calendar.setTimeInMillis(dateInMillis);
             // 获取月
             int month = calendar.get(Calendar.MONTH);
             // 获取天
@@ -782,8 +782,8 @@ public class CommandManager {
     /**
      * 设置联系人
      */
-    public void sendContactsCommand(List<ContactEntry> mContactEntries) {
-        if (mContactEntries == null || mContactEntries.isEmpty() || mContactEntries.size() <= 0) {
+    public void sendContactsCommand(List<ContactEntry> contactEntries) {
+        if (contactEntries == null || contactEntries.isEmpty() || contactEntries.size() <= 0) {
             sendStartContactsCommand(0);
             return;
         }
@@ -791,10 +791,10 @@ public class CommandManager {
         // "number<TAB>name\n". If none qualify, the start frame announces size 0 and nothing
         // follows.
         StringBuilder contact = new StringBuilder();
-        for (ContactEntry mContact : mContactEntries) {
-            int status = mContact.getStatus();
-            String name = mContact.getName();
-            String number = mContact.getNumber();
+        for (ContactEntry contactEntry : contactEntries) {
+            int status = contactEntry.getStatus();
+            String name = contactEntry.getName();
+            String number = contactEntry.getNumber();
             if (status == 1) {
                 if (!TextUtils.isEmpty(number)) {
                     contact.append(number).append("\t").append(name).append("\n");
@@ -900,7 +900,7 @@ public class CommandManager {
     }
     
     // 开始发送表盘
-    public void sendStartDialCommand(int packetSize) {
+    public void sendStartDialCommand(int fileSize) {
         // Size is 32-bit little-endian. This frame goes on channel 2 and skips the
         // isDrawableSending check.
         byte[] data = new byte[20];
@@ -908,10 +908,10 @@ public class CommandManager {
         data[1] = (byte) 0x44; // 2位
         data[2] = (byte) 0x05;
         data[3] = (byte) 0x02; // 表示发送表盘
-        data[4] = (byte) (packetSize & 0xff);
-        data[5] = (byte) ((packetSize >> 8) & 0xff);
-        data[6] = (byte) ((packetSize >> 16) & 0xff);
-        data[7] = (byte) ((packetSize >> 24) & 0xff);
+        data[4] = (byte) (fileSize & 0xff);
+        data[5] = (byte) ((fileSize >> 8) & 0xff);
+        data[6] = (byte) ((fileSize >> 16) & 0xff);
+        data[7] = (byte) ((fileSize >> 24) & 0xff);
         data[19] = checkSum(data);
         
         broadcastData(2, data);
