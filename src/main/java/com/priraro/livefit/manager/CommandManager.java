@@ -59,10 +59,8 @@ public class CommandManager {
     
     
     public static String getDate(long createTime) {
-        SimpleDateFormat simpleDate; // 初始化时间格式
-        // Formats in the default time zone and locale.
-        simpleDate = new SimpleDateFormat("HH:mm dd/MM/yyyy");
-        return simpleDate.format(new Date(createTime));
+        // 初始化时间格式. Formats in the default time zone and locale.
+        return new SimpleDateFormat("HH:mm dd/MM/yyyy").format(new Date(createTime));
     }
     
     /**
@@ -72,8 +70,7 @@ public class CommandManager {
         //当前时区
         TimeZone timeZone = TimeZone.getDefault();
         // Example: 8 hours east is 28800000 ms, which gives 480.
-        int offset = timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60; // 毫秒转分钟
-        return offset;
+        return timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60; // 毫秒转分钟
     }
     
     /**
@@ -1029,8 +1026,7 @@ public class CommandManager {
         for (int i = 3; i < data.length - 1; i++) {
             sum = sum + (data[i] & 0xff);
         }
-        int checkVerify = sum & 0xff;
-        return (byte) checkVerify;
+        return (byte) (sum & 0xff);
     }
     
     private void broadcastData(byte[] data) {
