@@ -13,6 +13,7 @@ import com.priraro.livefit.mvp.model.entity.ClockEntry;
 import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.mvp.model.entity.UserEntry;
 import com.priraro.livefit.mvp.model.entity.WeatherEntry;
+import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.ConvertUtils;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.TimeUtils;
@@ -878,7 +879,7 @@ public class CommandManager {
         data[2] = (byte) 0x01;
         data[3] = (byte) (isOpen ? 1 : 0);
         data[19] = checkSum(data);
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -893,7 +894,7 @@ public class CommandManager {
         // Single byte, so values above 255 wrap.
         data[4] = (byte) mtu;
         data[19] = checkSum(data);
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     // 开始发送表盘
@@ -911,7 +912,7 @@ public class CommandManager {
         data[7] = (byte) ((fileSize >> 24) & 0xff);
         data[19] = checkSum(data);
         
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -920,7 +921,7 @@ public class CommandManager {
     public void sendDialDataCommand(byte[] data) {
         // The bytes are passed through as given, with no header or checksum added and no
         // isDrawableSending check.
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -957,7 +958,7 @@ public class CommandManager {
         data[7] = (byte) (isTextBoldOne ? 0 : 1);
         data[19] = checkSum(data);
         // Sent directly on channel 1, so it goes out even while isDrawableSending is set.
-        broadcastData(1, data);
+        broadcastData(BleService.COMM_DATA, data);
     }
     
     /**
@@ -1035,7 +1036,7 @@ public class CommandManager {
         if (isDrawableSending) {
             return;
         }
-        broadcastData(1, data);
+        broadcastData(BleService.COMM_DATA, data);
     }
     
     /**
@@ -1048,9 +1049,9 @@ public class CommandManager {
         if (!AppApplication.getInstance().isConnected) {
             return;
         }
-        Intent intent = new Intent("ACTION_SEND_DATA_TO_BLE");
-        intent.putExtra("dataType", dataType);
-        intent.putExtra("send_data", data);
+        Intent intent = new Intent(BleService.ACTION_SEND_DATA_TO_BLE);
+        intent.putExtra(BleService.EXTRA_TYPE, dataType);
+        intent.putExtra(BleService.EXTRA_VALUE, data);
         try {
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
         } catch (Exception e) {
