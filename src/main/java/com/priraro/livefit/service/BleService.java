@@ -392,7 +392,7 @@ public class BleService extends Service {
         intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         registerReceiver(mBtReceiver, intentFilter);
         sendDataToBleReceiver = new SendDataToBleReceiver();
-        LocalBroadcastManager.getInstance(this).registerReceiver(sendDataToBleReceiver, makeGattUpdateIntentFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(sendDataToBleReceiver, makeSendDataIntentFilter());
     }
 
     /**
@@ -514,12 +514,12 @@ public class BleService extends Service {
     /**
      * 数据发送
      */
-    public boolean writeRXCharacteristic(UUID SERVICE_UUID, UUID CHAR_UUID, int type, byte[] value) {
+    public boolean writeRXCharacteristic(UUID serviceUuid, UUID charUuid, int type, byte[] value) {
         boolean status = false;
         if (mBluetoothGatt != null) {
-            BluetoothGattService RxService = mBluetoothGatt.getService(SERVICE_UUID);
+            BluetoothGattService RxService = mBluetoothGatt.getService(serviceUuid);
             if (RxService != null) {
-                BluetoothGattCharacteristic RxChar = RxService.getCharacteristic(CHAR_UUID);
+                BluetoothGattCharacteristic RxChar = RxService.getCharacteristic(charUuid);
                 if (RxChar != null) {
                     RxChar.setValue(value);
                     RxChar.setWriteType(type);
@@ -654,12 +654,12 @@ public class BleService extends Service {
     public boolean refreshDeviceCache() {
         if (mBluetoothGatt != null) {
             try {
-                final BluetoothGatt localBluetoothGatt = mBluetoothGatt;
-                Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    return ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
+                final BluetoothGatt gatt = mBluetoothGatt;
+                Method refresh = gatt.getClass().getMethod("refresh", new Class[0]);
+                if (refresh != null) {
+                    return ((Boolean) refresh.invoke(gatt, new Object[0])).booleanValue();
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 Timber.i("An exception occured while refreshing device");
             }
         }
@@ -730,7 +730,7 @@ public class BleService extends Service {
         }
     }
 
-    private static IntentFilter makeGattUpdateIntentFilter() {
+    private static IntentFilter makeSendDataIntentFilter() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BleService.ACTION_SEND_DATA_TO_BLE);
         return intentFilter;
@@ -740,9 +740,9 @@ public class BleService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            byte[] send_data = intent.getByteArrayExtra(EXTRA_VALUE);
-            if (send_data == null) return;
-            if (BleService.ACTION_SEND_DATA_TO_BLE.equals(action)) ble_send_data_set(send_data, false);
+            byte[] data = intent.getByteArrayExtra(EXTRA_VALUE);
+            if (data == null) return;
+            if (BleService.ACTION_SEND_DATA_TO_BLE.equals(action)) ble_send_data_set(data, false);
         }
     }
 
