@@ -338,8 +338,8 @@ public class DataManager {
                     // The last digit always closes the current run, since there is nothing after
                     // it to compare with.
                     if (j < quality.length() - 1) {
-                        int preType = quality.charAt(j + 1);
-                        if (sleepType == preType) {
+                        int nextType = quality.charAt(j + 1);
+                        if (sleepType == nextType) {
                             length++;
                         } else {
                             SleepEntry sleepEntry = new SleepEntry();
@@ -403,8 +403,8 @@ public class DataManager {
                 for (int j = 0; j < quality.length(); j++) {
                     int sleepType = quality.charAt(j);
                     if (j < quality.length() - 1) {
-                        int preType = quality.charAt(j + 1);
-                        if (sleepType == preType) {
+                        int nextType = quality.charAt(j + 1);
+                        if (sleepType == nextType) {
                             length++;
                         } else {
                             SleepEntry sleepEntry = new SleepEntry();
@@ -706,7 +706,7 @@ public class DataManager {
         Map<Integer, List<SportEntry>> map = null;
         try {
             final Callable<Map<Integer, List<SportEntry>>> task = () -> {
-                Map<Integer, List<SportEntry>> map1 = new HashMap<>();
+                Map<Integer, List<SportEntry>> dayMap = new HashMap<>();
                 for (int i = 0; i < dayCount; i++) {
                     List<SportEntry> deviceSportEntries = null;
                     if (!TextUtils.isEmpty(macAddress)) {
@@ -735,10 +735,10 @@ public class DataManager {
                         phoneSportEntries.addAll(deviceSportEntries);
                     }
                     if (!phoneSportEntries.isEmpty()) {
-                        map1.put(i, phoneSportEntries);
+                        dayMap.put(i, phoneSportEntries);
                     }
                 }
-                return map1;
+                return dayMap;
             };
             map = executorService.submit(task).get();
         } catch (Exception e) {
