@@ -305,9 +305,9 @@ public class SaveDataIntentService extends IntentService {
             int distance = ConvertUtils.low3BytesToInt(watchData[12], watchData[13], watchData[14]);
             int cal = ConvertUtils.low2BytesToInt(watchData[15], watchData[16]);
             // The byte is read as signed. Only the exact value 1 marks the record as having GPS.
-            int packetNum = watchData[17];
+            int gpsFlag = watchData[17];
             boolean hasGps;
-            if (packetNum == 1) {
+            if (gpsFlag == 1) {
                 hasGps = true;
             } else {
                 hasGps = false;
@@ -365,9 +365,9 @@ public class SaveDataIntentService extends IntentService {
             // starting at index 8. A payloadLength of 15 gives 4 points.
             int length = (payloadLength - 3) / 3;
             Timber.e(year + "-" + month + "-" + day + " length:" + length);
-            String sleepQualityString1 = "";
-            long sleepQualityLastTime1 = 0;
-            String sleepQualityTime1 = "";
+            String minuteQualities = "";
+            long recordTimeInMillis = 0;
+            String recordMeasureTime = "";
             if (length > 0) {
                 // A frame with 60 or more points is not processed at all.
                 if (length < 60) {
@@ -409,10 +409,10 @@ public class SaveDataIntentService extends IntentService {
                         // records and lookups use. The minutes before the first point count as awake.
                         if (i == 0) {
                             int early = lastSleepQualityMin % 15;
-                            sleepQualityLastTime1 = lastTimeInMillis - early * 60 * 1000L;
-                            sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(sleepQualityLastTime1);
+                            recordTimeInMillis = lastTimeInMillis - early * 60 * 1000L;
+                            recordMeasureTime = TimeUtils.getYYYYMMddHHmm(recordTimeInMillis);
                             for (int k = 0; k < early; k++) {
-                                sleepQualityString1 = sleepQualityString1 + 0;
+                                minuteQualities = minuteQualities + 0;
                             }
                         }
                         // Whole minutes from this point to the next. For each of those minutes the
@@ -421,65 +421,65 @@ public class SaveDataIntentService extends IntentService {
                         // and adds nothing.
                         int count = (int) ((nextTimeInMillis - lastTimeInMillis) / (1000 * 60));
                         for (int k = 0; k < count; k++) {
-                            sleepQualityString1 = sleepQualityString1 + lastSleepQuality;
+                            minuteQualities = minuteQualities + lastSleepQuality;
                         }
                     }
 
-                    if (sleepQualityString1.length() > 0) {
+                    if (minuteQualities.length() > 0) {
                         // The minute string is cut into 15-minute records. For example, 40 slots
                         // give 2 full records plus a 10-slot remainder.
-                        int sum = sleepQualityString1.length() / 15;
-                        int last = sleepQualityString1.length() % 15;
-                        if (sum > 0) {
-                            for (int j = 0; j < sum; j++) {
-                                String substring1 = sleepQualityString1.substring(j * 15, (j + 1) * 15);
+                        int recordCount = minuteQualities.length() / 15;
+                        int leftover = minuteQualities.length() % 15;
+                        if (recordCount > 0) {
+                            for (int j = 0; j < recordCount; j++) {
+                                String recordQualities = minuteQualities.substring(j * 15, (j + 1) * 15);
 
                                 SleepOriginalEntry sleepOriginalEntry = sleepOriginalEntryDao.queryBuilder().where(
                                         SleepOriginalEntryDao.Properties.MacAddress.eq(application.macAddress),
-                                        SleepOriginalEntryDao.Properties.MeasureTime.eq(sleepQualityTime1)).unique();
+                                        SleepOriginalEntryDao.Properties.MeasureTime.eq(recordMeasureTime)).unique();
 
 
                                 if (sleepOriginalEntry == null) {
                                     sleepOriginalEntry = new SleepOriginalEntry();
                                     sleepOriginalEntry.setMacAddress(application.macAddress);
-                                    sleepOriginalEntry.setTimeInMillis(sleepQualityLastTime1);
-                                    sleepOriginalEntry.setMeasureTime(sleepQualityTime1);
-                                    sleepOriginalEntry.setSleepQualitys(substring1);
+                                    sleepOriginalEntry.setTimeInMillis(recordTimeInMillis);
+                                    sleepOriginalEntry.setMeasureTime(recordMeasureTime);
+                                    sleepOriginalEntry.setSleepQualitys(recordQualities);
 
                                     sleepOriginalEntryDao.insert(sleepOriginalEntry);
                                     Timber.e("保存睡眠数据1：" + sleepOriginalEntry.toString());
                                 } else {
-                                    sleepOriginalEntry.setSleepQualitys(substring1);
+                                    sleepOriginalEntry.setSleepQualitys(recordQualities);
                                     sleepOriginalEntryDao.update(sleepOriginalEntry);
                                     Timber.e("更新睡眠数据1：" + sleepOriginalEntry.toString());
                                 }
 
                                 // Move the key forward by 900,000 ms (15 minutes), so each chunk
                                 // is stored under the next quarter hour.
-                                sleepQualityLastTime1 = sleepQualityLastTime1 + 15 * 60 * 1000L;
-                                sleepQualityTime1 = TimeUtils.getYYYYMMddHHmm(sleepQualityLastTime1);
+                                recordTimeInMillis = recordTimeInMillis + 15 * 60 * 1000L;
+                                recordMeasureTime = TimeUtils.getYYYYMMddHHmm(recordTimeInMillis);
                             }
                         }
                         // The leftover slots, fewer than 15, go under the time that follows the
                         // last full chunk.
-                        if (last != 0) {
-                            String substring2 = sleepQualityString1.substring(sum * 15, sleepQualityString1.length());
+                        if (leftover != 0) {
+                            String leftoverQualities = minuteQualities.substring(recordCount * 15, minuteQualities.length());
 
                             SleepOriginalEntry sleepOriginalEntry = sleepOriginalEntryDao.queryBuilder().where(
                                     SleepOriginalEntryDao.Properties.MacAddress.eq(application.macAddress),
-                                    SleepOriginalEntryDao.Properties.MeasureTime.eq(sleepQualityTime1)).unique();
+                                    SleepOriginalEntryDao.Properties.MeasureTime.eq(recordMeasureTime)).unique();
 
                             if (sleepOriginalEntry == null) {
                                 sleepOriginalEntry = new SleepOriginalEntry();
                                 sleepOriginalEntry.setMacAddress(application.macAddress);
-                                sleepOriginalEntry.setTimeInMillis(sleepQualityLastTime1);
-                                sleepOriginalEntry.setMeasureTime(sleepQualityTime1);
-                                sleepOriginalEntry.setSleepQualitys(substring2);
+                                sleepOriginalEntry.setTimeInMillis(recordTimeInMillis);
+                                sleepOriginalEntry.setMeasureTime(recordMeasureTime);
+                                sleepOriginalEntry.setSleepQualitys(leftoverQualities);
 
                                 sleepOriginalEntryDao.insert(sleepOriginalEntry);
                                 Timber.e("保存睡眠数据1：" + sleepOriginalEntry.toString());
                             } else {
-                                sleepOriginalEntry.setSleepQualitys(substring2);
+                                sleepOriginalEntry.setSleepQualitys(leftoverQualities);
                                 sleepOriginalEntryDao.update(sleepOriginalEntry);
                                 Timber.e("更新睡眠数据1：" + sleepOriginalEntry.toString());
                             }
