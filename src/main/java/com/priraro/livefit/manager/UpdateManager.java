@@ -270,15 +270,15 @@ public class UpdateManager {
 
 
     private class MyHandle extends Handler {
-        WeakReference<BaseMvpActivity> softReference;
+        WeakReference<BaseMvpActivity> activityReference;
 
         public MyHandle(BaseMvpActivity baseActivity) {
-            this.softReference = new WeakReference<>(baseActivity);
+            this.activityReference = new WeakReference<>(baseActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            BaseMvpActivity baseActivity = softReference.get();
+            BaseMvpActivity baseActivity = activityReference.get();
             if (baseActivity != null) {
                 switch (msg.what) {
                     case IS_UPDATE:
