@@ -22,7 +22,7 @@ public class NotificationService extends NotificationListenerService {
      * Time of the last throttled send. It is shared by all apps, so a second app posting within
      * 100 ms of another's send is dropped too.
      */
-    private long tempTimeInMills;
+    private long lastSendTimeInMillis;
 
     private CommandManager mManager;
 
@@ -104,7 +104,7 @@ public class NotificationService extends NotificationListenerService {
         // One bit per app; with the default 0 nothing is forwarded.
         int selected = SPUtils.getInt(this, "APP_MSG_REMINDER_SELECTED_TYPE", 0);
 
-        long timeInMills = System.currentTimeMillis();
+        long timeInMillis = System.currentTimeMillis();
         switch (packageName) {
             case "com.facebook.katana":
                 /*Facebook*/
@@ -112,82 +112,82 @@ public class NotificationService extends NotificationListenerService {
                     // Notifications within 100 ms of the last send are dropped. The timestamp
                     // moves only on an actual send, so a steady stream still gets one through
                     // every 100 ms.
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(5, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.whatsapp":
                 /*com.whatsapp*/
                 if ((selected & 0x0080) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(8, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.tencent.mobileqq":
             case "com.tencent.qqlite":
                 /*QQ(Mobile)*/
                 if ((selected & 0x0008) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(4, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.tencent.mm":
                 /*微信*/
                 if ((selected & 0x0004) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(3, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.twitter.android":
                 /*Twitter*/
                 if ((selected & 0x0020) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(7, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.linkedin.android":
                 /*LinkedIn*/
                 if ((selected & 0x0040) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(12, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.skype.rover":
                 /*Skype*/
                 if ((selected & 0x0800) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(6, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.instagram.android":
                 /*Instagram*/
                 if ((selected & 0x0200) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(9, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.android.incallui":
@@ -205,29 +205,29 @@ public class NotificationService extends NotificationListenerService {
                 break;
             case "com.snapchat.android":
                 if ((selected & 0x0400) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(10, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "jp.naver.line.android":
                 if ((selected & 0x0100) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(13, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
                 break;
             case "com.google.android.gm":
                 if ((selected & 0x1000) != 0) {
-                    if (timeInMills - tempTimeInMills < 100) {
+                    if (timeInMillis - lastSendTimeInMillis < 100) {
                         return;
                     }
                     mManager.sendMsgReminderCommand(16, title, content);
-                    tempTimeInMills = timeInMills;
+                    lastSendTimeInMillis = timeInMillis;
                 }
         }
     }
