@@ -173,8 +173,7 @@ public class UpdateManager {
     //从服务器上下载apk到本地缓存目录
     private void downloadApk() {
         cancel_downlaod_apk = false;
-        DownloadApkThread downloadApkThread = new DownloadApkThread();
-        downloadApkThread.start();
+        new DownloadApkThread().start();
     }
 
 

@@ -178,11 +178,7 @@ public class SaveDataIntentService extends IntentService {
                 }
             }
 
-            byte sleepByte1 = watchData[12];
-            byte sleepByte2 = watchData[13];
-            byte sleepByte3 = watchData[14];
-            byte sleepByte4 = watchData[15];
-            String sleepQualitys = DataManager.getSleepQualitys(sleepByte1, sleepByte2, sleepByte3, sleepByte4);
+            String sleepQualitys = DataManager.getSleepQualitys(watchData[12], watchData[13], watchData[14], watchData[15]);
             // A result of fifteen zeros is treated as no sleep, and nothing is stored for that
             // minute key. This matches the 15-slot records written by the 0x10 branch.
             if (!"000000000000000".equals(sleepQualitys)) {
