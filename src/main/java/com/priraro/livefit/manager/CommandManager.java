@@ -13,6 +13,7 @@ import com.priraro.livefit.mvp.model.entity.ClockEntry;
 import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.mvp.model.entity.UserEntry;
 import com.priraro.livefit.mvp.model.entity.WeatherEntry;
+import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.ConvertUtils;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.TimeUtils;
@@ -59,10 +60,8 @@ public class CommandManager {
     
     
     public static String getDate(long createTime) {
-        SimpleDateFormat simpleDate; // 初始化时间格式
-        // Formats in the default time zone and locale.
-        simpleDate = new SimpleDateFormat("HH:mm dd/MM/yyyy");
-        return simpleDate.format(new Date(createTime));
+        // 初始化时间格式. Formats in the default time zone and locale.
+        return new SimpleDateFormat("HH:mm dd/MM/yyyy").format(new Date(createTime));
     }
     
     /**
@@ -72,8 +71,7 @@ public class CommandManager {
         //当前时区
         TimeZone timeZone = TimeZone.getDefault();
         // Example: 8 hours east is 28800000 ms, which gives 480.
-        int offset = timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60; // 毫秒转分钟
-        return offset;
+        return timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60; // 毫秒转分钟
     }
     
     /**
@@ -95,28 +93,28 @@ public class CommandManager {
         Calendar calendar = Calendar.getInstance();
         int timeZone = calendar.get(Calendar.ZONE_OFFSET) / 1000 / 60;
         int timeZoneDST = calendar.get(Calendar.DST_OFFSET) / 1000 / 60;
-        int getGmtTimeZone = getGmtTimeZone();
+        int gmtOffset = getGmtTimeZone();
         // 秒
-        long timeInMillis = calendar.getTimeInMillis() / 1000;
-        Log.e("sendSyncTimeCommand", "timeInMillis:" + timeInMillis);
-        Log.e("sendSyncTimeCommand", "getDate(timeInMillis):" + getDate(timeInMillis * 1000));
+        long timeInSeconds = calendar.getTimeInMillis() / 1000;
+        Log.e("sendSyncTimeCommand", "timeInMillis:" + timeInSeconds);
+        Log.e("sendSyncTimeCommand", "getDate(timeInMillis):" + getDate(timeInSeconds * 1000));
         Log.e("timeZone", "timeZone:" + timeZone);
         Log.e("timeZoneDST", "timeZoneDST:" + timeZoneDST);
-        Log.e("getGmtTimeZone", "getGmtTimeZone:" + getGmtTimeZone);
+        Log.e("getGmtTimeZone", "getGmtTimeZone:" + gmtOffset);
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER;
         data[1] = (byte) 0x01;
         data[2] = (byte) 0x07; // 数据部分长度
         // Seconds since the epoch, low 32 bits, little-endian.
-        data[3] = (byte) (timeInMillis & 0xff);// 时间戳
-        data[4] = (byte) ((timeInMillis >> 8) & 0xff);
-        data[5] = (byte) ((timeInMillis >> 16) & 0xff);
-        data[6] = (byte) ((timeInMillis >> 24) & 0xff);
+        data[3] = (byte) (timeInSeconds & 0xff);// 时间戳
+        data[4] = (byte) ((timeInSeconds >> 8) & 0xff);
+        data[5] = (byte) ((timeInSeconds >> 16) & 0xff);
+        data[6] = (byte) ((timeInSeconds >> 24) & 0xff);
         // The offset goes as a sign byte plus a 16-bit little-endian magnitude in minutes. UTC+8
         // is 480, sent as 0, 0xE0, 0x01. UTC-5:30 is -330, sent as 1, 0x4A, 0x01.
-        data[7] = (byte) (getGmtTimeZone < 0 ? 1 : 0);// 符号位 0正  1负
-        data[8] = (byte) (Math.abs(getGmtTimeZone) & 0xFF);// 时差
-        data[9] = (byte) ((Math.abs(getGmtTimeZone) >> 8) & 0xFF);// 时差
+        data[7] = (byte) (gmtOffset < 0 ? 1 : 0);// 符号位 0正  1负
+        data[8] = (byte) (Math.abs(gmtOffset) & 0xFF);// 时差
+        data[9] = (byte) ((Math.abs(gmtOffset) >> 8) & 0xFF);// 时差
         data[19] = checkSum(data);
         broadcastData(data);
     }
@@ -238,12 +236,12 @@ public class CommandManager {
     /**
      * app 远程拍照
      */
-    public void sendTakePhotoCommand(int i) {
+    public void sendTakePhotoCommand(int state) {
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER;
         data[1] = (byte) 0x08;
         data[2] = (byte) 0x01;
-        data[3] = (byte) i;
+        data[3] = (byte) state;
         data[19] = checkSum(data);
         broadcastData(data);
         
@@ -436,7 +434,7 @@ public class CommandManager {
     /**
      * 开始发送消息提醒
      */
-    private void sendStartMsgReminderCommand(int totalSize, int headerCode) {
+    private void sendStartMsgReminderCommand(int totalSize, int type) {
         // For this command byte 2 is the packet kind (0 start, 1 title, 2 content), not a data
         // length.
         byte[] data = new byte[20];
@@ -445,7 +443,7 @@ public class CommandManager {
         data[2] = (byte) 0x00; // 起始包
         data[3] = (byte) totalSize; // 包总数
         data[4] = (byte) 0; // 包序号
-        data[5] = (byte) headerCode;
+        data[5] = (byte) type;
         data[19] = checkSum(data);
         broadcastData(data);
     }
@@ -491,12 +489,12 @@ public class CommandManager {
     /**
      * 设置语言
      */
-    public void sendLanuageCommand(int lange) {
+    public void sendLanuageCommand(int language) {
         byte[] data = new byte[20];
         data[0] = (byte) CMD_HEADER; // 2位 aa
         data[1] = (byte) 0x18; // 2位
         data[2] = (byte) 0x01;
-        data[3] = (byte) lange;
+        data[3] = (byte) language;
         data[19] = checkSum(data);
         broadcastData(data);
         
@@ -645,11 +643,11 @@ public class CommandManager {
                 continue;
             }
             // The entry's date string is read with the pattern yyyy-MM-dd.
-            long year_mouth_day = TimeUtils.string2Milliseconds(weatherEntry.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            long dateInMillis = TimeUtils.string2Milliseconds(weatherEntry.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
             //获得天气信息对应的日历去实例
             Calendar calendar = Calendar.getInstance();
             // 设置时间戳
-            calendar.setTimeInMillis(year_mouth_day);
+            calendar.setTimeInMillis(dateInMillis);
             // 获取月
             int month = calendar.get(Calendar.MONTH);
             // 获取天
@@ -782,8 +780,8 @@ public class CommandManager {
     /**
      * 设置联系人
      */
-    public void sendContactsCommand(List<ContactEntry> mContactEntries) {
-        if (mContactEntries == null || mContactEntries.isEmpty() || mContactEntries.size() <= 0) {
+    public void sendContactsCommand(List<ContactEntry> contactEntries) {
+        if (contactEntries == null || contactEntries.isEmpty() || contactEntries.size() <= 0) {
             sendStartContactsCommand(0);
             return;
         }
@@ -791,10 +789,10 @@ public class CommandManager {
         // "number<TAB>name\n". If none qualify, the start frame announces size 0 and nothing
         // follows.
         StringBuilder contact = new StringBuilder();
-        for (ContactEntry mContact : mContactEntries) {
-            int status = mContact.getStatus();
-            String name = mContact.getName();
-            String number = mContact.getNumber();
+        for (ContactEntry contactEntry : contactEntries) {
+            int status = contactEntry.getStatus();
+            String name = contactEntry.getName();
+            String number = contactEntry.getNumber();
             if (status == 1) {
                 if (!TextUtils.isEmpty(number)) {
                     contact.append(number).append("\t").append(name).append("\n");
@@ -881,7 +879,7 @@ public class CommandManager {
         data[2] = (byte) 0x01;
         data[3] = (byte) (isOpen ? 1 : 0);
         data[19] = checkSum(data);
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -896,11 +894,11 @@ public class CommandManager {
         // Single byte, so values above 255 wrap.
         data[4] = (byte) mtu;
         data[19] = checkSum(data);
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     // 开始发送表盘
-    public void sendStartDialCommand(int packetSize) {
+    public void sendStartDialCommand(int fileSize) {
         // Size is 32-bit little-endian. This frame goes on channel 2 and skips the
         // isDrawableSending check.
         byte[] data = new byte[20];
@@ -908,13 +906,13 @@ public class CommandManager {
         data[1] = (byte) 0x44; // 2位
         data[2] = (byte) 0x05;
         data[3] = (byte) 0x02; // 表示发送表盘
-        data[4] = (byte) (packetSize & 0xff);
-        data[5] = (byte) ((packetSize >> 8) & 0xff);
-        data[6] = (byte) ((packetSize >> 16) & 0xff);
-        data[7] = (byte) ((packetSize >> 24) & 0xff);
+        data[4] = (byte) (fileSize & 0xff);
+        data[5] = (byte) ((fileSize >> 8) & 0xff);
+        data[6] = (byte) ((fileSize >> 16) & 0xff);
+        data[7] = (byte) ((fileSize >> 24) & 0xff);
         data[19] = checkSum(data);
         
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -923,7 +921,7 @@ public class CommandManager {
     public void sendDialDataCommand(byte[] data) {
         // The bytes are passed through as given, with no header or checksum added and no
         // isDrawableSending check.
-        broadcastData(2, data);
+        broadcastData(BleService.DIAL_DATA, data);
     }
     
     /**
@@ -960,7 +958,7 @@ public class CommandManager {
         data[7] = (byte) (isTextBoldOne ? 0 : 1);
         data[19] = checkSum(data);
         // Sent directly on channel 1, so it goes out even while isDrawableSending is set.
-        broadcastData(1, data);
+        broadcastData(BleService.COMM_DATA, data);
     }
     
     /**
@@ -1029,8 +1027,7 @@ public class CommandManager {
         for (int i = 3; i < data.length - 1; i++) {
             sum = sum + (data[i] & 0xff);
         }
-        int checkVerify = sum & 0xff;
-        return (byte) checkVerify;
+        return (byte) (sum & 0xff);
     }
     
     private void broadcastData(byte[] data) {
@@ -1039,7 +1036,7 @@ public class CommandManager {
         if (isDrawableSending) {
             return;
         }
-        broadcastData(1, data);
+        broadcastData(BleService.COMM_DATA, data);
     }
     
     /**
@@ -1052,9 +1049,9 @@ public class CommandManager {
         if (!AppApplication.getInstance().isConnected) {
             return;
         }
-        Intent intent = new Intent("ACTION_SEND_DATA_TO_BLE");
-        intent.putExtra("dataType", dataType);
-        intent.putExtra("send_data", data);
+        Intent intent = new Intent(BleService.ACTION_SEND_DATA_TO_BLE);
+        intent.putExtra(BleService.EXTRA_TYPE, dataType);
+        intent.putExtra(BleService.EXTRA_VALUE, data);
         try {
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
         } catch (Exception e) {

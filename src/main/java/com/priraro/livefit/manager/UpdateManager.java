@@ -173,8 +173,7 @@ public class UpdateManager {
     //从服务器上下载apk到本地缓存目录
     private void downloadApk() {
         cancel_downlaod_apk = false;
-        DownloadApkThread downloadApkThread = new DownloadApkThread();
-        downloadApkThread.start();
+        new DownloadApkThread().start();
     }
 
 
@@ -270,15 +269,15 @@ public class UpdateManager {
 
 
     private class MyHandle extends Handler {
-        WeakReference<BaseMvpActivity> softReference;
+        WeakReference<BaseMvpActivity> activityReference;
 
         public MyHandle(BaseMvpActivity baseActivity) {
-            this.softReference = new WeakReference<>(baseActivity);
+            this.activityReference = new WeakReference<>(baseActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            BaseMvpActivity baseActivity = softReference.get();
+            BaseMvpActivity baseActivity = activityReference.get();
             if (baseActivity != null) {
                 switch (msg.what) {
                     case IS_UPDATE:
