@@ -121,7 +121,7 @@ public class SyncTest {
         assertEquals(all, daysAsked(band));
 
         long latest = SPUtils.getLong(main, "latest_sync_data_time_" + band.address, 0);
-        assertEquals(System.currentTimeMillis() - DAY, latest, 20_000);
+        assertEquals((double) (System.currentTimeMillis() - DAY), latest, 20_000);
         band.received.clear();
         pull(main.findViewById(R.id.refreshLayout));
         AppHost.idle(10_000);
